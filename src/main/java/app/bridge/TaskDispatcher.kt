@@ -1,0 +1,443 @@
+package app.bridge
+
+import ids.IdHolder
+import channels.ChannelHandler
+import channels.ChannelRequest
+import channels.ChannelResponse
+import channels.ConfigEntry
+import errors.ErrorSink
+import tasks.EventTask
+import callbacks.ResultCallback
+import messaging.MessageDispatcher
+import messaging.MethodCallback
+import backends.BackendFactory
+import transport.TransportEvent
+import transport.TransportPayload
+import cachingcompat.CacheWrapperAlt
+import caching.CacheWrapper
+import scheduling.Scheduler
+import appcontext.AppContext
+import web.ResourceRequest
+import app.dispatch.CaptureHolder
+import logging.EventLogger
+import reflection.ProxyArgs
+import reflection.ProxyHolder
+import reflection.ProxyInvocationHandler
+import reflection.ReflectionInvoker
+import invocation.CallbackInvocationHandler
+import classification.Classifier
+import workconfig.DatabaseHolder
+import matching.ButtonTextMatcher
+import matching.ClassificationCallback
+import matching.TextClassifier
+import workschedulers.WorkObserver
+import workschedulers.WorkScheduler
+import locale.LocaleUtils
+import workspec.WorkResult
+import instrument.CrashGuard
+
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCaptureSession.CaptureCallback
+import android.hardware.camera2.CaptureFailure
+import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CaptureResult
+import android.hardware.camera2.TotalCaptureResult
+import android.net.http.SslError
+import android.os.Message
+import android.webkit.SslErrorHandler
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+
+import androidx.work.impl.WorkDatabase
+
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata
+
+import io.flutter.plugins.firebase.core.FlutterFirebaseCorePlugin
+import io.flutter.plugins.firebase.core.GeneratedAndroidFirebaseCore
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi.WebViewClientCompatImpl
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi.WebViewClientImpl
+
+import java.lang.reflect.Proxy
+import java.util.concurrent.ExecutorService
+
+import live.videosdk.webrtc.utils.AnyThreadResult
+import live.videosdk.webrtc.utils.AnyThreadSink
+
+import org.json.JSONObject
+
+/**
+ * Runnable that defers one of several unrelated calls: a constructor stores up to four arguments
+ * plus a kind code, and run() casts them back and makes the call for that kind. The slot a value
+ * goes in must match the casts in run(); a mismatch only fails later, as a ClassCastException on
+ * the thread that runs this.
+ */
+class TaskDispatcher : Runnable {
+    // Selects which deferred call run() performs on the four stored values.
+    @JvmField val kind: Int
+    /**
+     * The four slots are untyped; their meaning depends entirely on kind, and for some kinds they
+     * are not filled in the order their names suggest.
+     */
+    @JvmField val first: Any?
+    @JvmField val fourth: Any?
+    @JvmField val second: Any?
+    @JvmField val third: Any?
+
+    constructor(holder: IdHolder, dispatcher: MessageDispatcher, callback: MethodCallback, sink: ErrorSink) {
+        // Kind 2: run() passes first's id, the callback and the sink to the dispatcher stored in
+        // fourth.
+        this.kind = 2
+        this.first = holder
+        this.fourth = dispatcher
+        this.second = callback
+        this.third = sink
+    }
+
+    /**
+     * Kind 9 stores name in second and options in third, the reverse of the parameter order; run()
+     * reads them back in that same swapped layout.
+     */
+    constructor(plugin: FlutterFirebaseCorePlugin, options: GeneratedAndroidFirebaseCore.PigeonFirebaseOptions, name: String, source: TaskCompletionSource<*>) {
+        this.kind = 9
+        this.first = plugin
+        this.third = options
+        this.second = name
+        this.fourth = source
+    }
+
+    /**
+     * General form used for every other kind: the caller must supply the values in exactly the
+     * slot order that run() casts for that kind.
+     */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * Kind 18 puts target in third and matcher in fourth, so run() reads the matcher from fourth
+     * and the target string from third.
+     */
+    constructor(json: JSONObject, buttonText: String, matcher: ButtonTextMatcher, target: String) {
+        this.kind = 18
+        this.first = json
+        this.second = buttonText
+        this.fourth = matcher
+        this.third = target
+    }
+
+    /**
+     * Any kind code not listed below, not just 24, falls to the capture-failure branch, so an
+     * unexpected code surfaces as a cast failure on first there.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // Kind 0 forwards the two strings and the untyped detail to the reporter's logger;
+                // fourth may be null.
+                val x = (first as ErrorReporter).logger
+                val y = second as String
+                val z = third as String
+                val w = fourth
+                x.error(y, z, w)
+            }
+            1 -> {
+                (first as ChannelHandler).handle(
+                    second as ChannelResponse,
+                    third as ExecutorService,
+                    fourth as ChannelRequest
+                )
+            }
+            2 -> {
+                (fourth as MessageDispatcher).dispatch(
+                    (first as IdHolder).id,
+                    second as MethodCallback,
+                    third as ErrorSink
+                )
+            }
+            // Kind 3 always completes the callback exactly once: with null on success, or with the
+            // exception when the backend is unknown or anything throws.
+            3 -> {
+                val x = first as EventLogger
+                val y = second as TransportEvent
+                val z = third as ResultCallback
+                val w = fourth as TransportPayload
+                try {
+                    // A lookup that yields null means the backend name was never registered; that
+                    // case is reported through the callback rather than thrown.
+                    val rec: Any? = x.backendRegistry.get(y.backend)
+                    if (rec != null) {
+                        val backend = (rec as BackendFactory).create(w)
+                        (x.scheduler as Scheduler).schedule(EventTask(x, y, backend, 2))
+                        z.complete(null)
+                    } else {
+                        val name = y.backend
+                        val msg: String = "Transport backend '" + name + "' is not registered"
+                        EventLogger.logger.warning(msg)
+                        z.complete(IllegalArgumentException(msg))
+                    }
+                } catch (e: Exception) {
+                    EventLogger.logger.warning("Error scheduling event " + e.message)
+                    z.complete(e)
+                }
+            }
+            // Kinds 4 and 5 are the same step for two cache wrapper types: store the entry, then
+            // settle the future with null, or with the RuntimeException if storing fails.
+            4 -> {
+                val x = first as CacheWrapper
+                val y = second as ConfigEntry
+                val z = third as MutableMap<*, *>
+                val w = fourth as androidx.concurrent.futures.k_2
+                try {
+                    // The unchecked cast assumes the map has String keys; nothing here checks the
+                    // key type.
+                    x.cache.store(y, z as MutableMap<out String, out Any>)
+                    w.b(null)
+                } catch (e: RuntimeException) {
+                    w.d(e)
+                }
+            }
+            5 -> {
+                val x = first as CacheWrapperAlt
+                val y = second as ConfigEntry
+                val z = third as MutableMap<*, *>
+                val w = fourth as androidx.concurrent.futures.k_2
+                try {
+                    x.cache.store(y, z as MutableMap<out String, out Any>)
+                    w.b(null)
+                } catch (e: RuntimeException) {
+                    w.d(e)
+                }
+            }
+            6 -> {
+                val x = first as UserMetadata
+                val y = second as String
+                val z = third as MutableMap<String, String>
+                val w = fourth as MutableList<String>
+                UserMetadata.c(x, y, z, w)
+            }
+            // Kind 7 builds a proxy whose handler wraps the runnable, then reflectively invokes
+            // the target method with the converted arguments and that proxy.
+            7 -> {
+                val x = first as ProxyInvocationHandler
+                val y = second as Runnable
+                val z = third as ProxyArgs
+                val w = fourth as java.util.ArrayList<*>
+                // The whole step is skipped while the guard reports this handler class as
+                // disabled; any throwable inside is reported against the class instead of
+                // propagating.
+                if (!CrashGuard.isDisabled(ProxyInvocationHandler::class.java)) {
+                    try {
+                        val proxyClass = x.proxyClass
+                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), CallbackInvocationHandler(x, y, 1))
+                        val built = x.converter.convert(z, w)
+                        var target: Any? = null
+                        // If reading the target fails, or the instance is disabled, target stays
+                        // null and the invoke still goes ahead with a null receiver.
+                        if (!CrashGuard.isDisabled(x)) {
+                            try {
+                                target = x.target
+                            } catch (e: Throwable) {
+                                CrashGuard.report(e, x)
+                            }
+                        }
+                        ReflectionInvoker.invoke(x.targetClass, x.method, target, built, newProxy)
+                    } catch (e: Throwable) {
+                        CrashGuard.report(e, ProxyInvocationHandler::class.java)
+                    }
+                }
+            }
+            // Kind 8 works like kind 7, but the runnable is wrapped in an array, and no invoke
+            // happens when buildArgs returns null.
+            8 -> {
+                val x = first as ProxyHolder
+                val y = second as Runnable
+                val z = third as ProxyArgs
+                val w = fourth as java.util.ArrayList<*>
+                if (!CrashGuard.isDisabled(ProxyHolder::class.java)) {
+                    try {
+                        val proxyClass = x.proxyClass
+                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), CallbackInvocationHandler(x, arrayOf<Any>(y), 2))
+                        val built = x.buildArgs(z, w)
+                        if (built != null) {
+                            var target: Any? = null
+                            if (!CrashGuard.isDisabled(x)) {
+                                try {
+                                    target = x.target
+                                } catch (e: Throwable) {
+                                    CrashGuard.report(e, x)
+                                }
+                            }
+                            ReflectionInvoker.invoke(x.targetClass, x.method, target, built, newProxy)
+                        }
+                    } catch (e: Throwable) {
+                        CrashGuard.report(e, ProxyHolder::class.java)
+                    }
+                }
+            }
+            // Kind 9 passes options before name, the reverse of the slot order they were read in.
+            9 -> {
+                val x = first as FlutterFirebaseCorePlugin
+                val y = second as String
+                val z = third as GeneratedAndroidFirebaseCore.PigeonFirebaseOptions
+                val w = fourth as TaskCompletionSource<*>
+                FlutterFirebaseCorePlugin.k(x, z, y, w)
+            }
+            // Kinds 10 to 17 forward a WebView client callback, with its view and arguments, to a
+            // static helper on the client implementation.
+            10 -> {
+                val x = first as WebViewClientCompatImpl
+                val y = second as WebView
+                val z = third as Message
+                val w = fourth as Message
+                WebViewClientCompatImpl.t(x, y, z, w)
+            }
+            11 -> {
+                val x = first as WebViewClientCompatImpl
+                val y = second as WebView
+                val z = third as SslErrorHandler
+                val w = fourth as SslError
+                WebViewClientCompatImpl.h(x, y, z, w)
+            }
+            12 -> {
+                val x = first as WebViewClientCompatImpl
+                val y = second as WebView
+                val z = third as WebResourceRequest
+                val w = fourth as ResourceRequest
+                WebViewClientCompatImpl.u(x, y, z, w)
+            }
+            13 -> {
+                val x = first as WebViewClientCompatImpl
+                val y = second as WebView
+                val z = third as WebResourceRequest
+                val w = fourth as WebResourceResponse
+                WebViewClientCompatImpl.r(x, y, z, w)
+            }
+            14 -> {
+                val x = first as WebViewClientImpl
+                val y = second as WebView
+                val z = third as Message
+                val w = fourth as Message
+                WebViewClientImpl.c(x, y, z, w)
+            }
+            15 -> {
+                val x = first as WebViewClientImpl
+                val y = second as WebView
+                val z = third as SslErrorHandler
+                val w = fourth as SslError
+                WebViewClientImpl.n(x, y, z, w)
+            }
+            16 -> {
+                val x = first as WebViewClientImpl
+                val y = second as WebView
+                val z = third as WebResourceRequest
+                val w = fourth as WebResourceError
+                WebViewClientImpl.r(x, y, z, w)
+            }
+            17 -> {
+                val x = first as WebViewClientImpl
+                val y = second as WebView
+                val z = third as WebResourceRequest
+                val w = fourth as WebResourceResponse
+                WebViewClientImpl.l(x, y, z, w)
+            }
+            // Kind 18 classifies button text by the country name and sends the top label to the
+            // callback keyed by target; only labels other than "other" are recorded as matches.
+            18 -> {
+                val x = first as JSONObject
+                val y = second as String
+                val z = fourth as ButtonTextMatcher
+                val w = third as String
+                if (!CrashGuard.isDisabled(ButtonTextMatcher::class.java)) {
+                    try {
+                        // Exceptions in the classification are swallowed with no report; only
+                        // throwables that are not Exceptions reach the crash report below.
+                        try {
+                            // The country name is lowercased with the default locale before being
+                            // used as a feature key.
+                            val country = LocaleUtils.nameOf(AppContext.get()).lowercase(java.util.Locale.getDefault())
+                            val features = TextClassifier.features(country, x)
+                            val text = TextClassifier.contextText(y, z.locale, country)
+                            // A null feature set or a null classifier result ends the step
+                            // quietly, with no callback.
+                            if (features != null) {
+                                val probs = Classifier.classify(2, arrayOf(features), arrayOf(text))
+                                if (probs != null) {
+                                    // Only the first result is used, since a single feature/text
+                                    // pair was classified.
+                                    val result = probs[0]
+                                    ClassificationCallback.onClassified(w, result)
+                                    if (result != "other") {
+                                        TextClassifier.recordMatch(result, y, features)
+                                    }
+                                }
+                            }
+                        } catch (e: Exception) {
+                        }
+                    } catch (e: Throwable) {
+                        CrashGuard.report(e, ButtonTextMatcher::class.java)
+                    }
+                }
+            }
+            // Kind 19 notifies every observer with the result value first, then enqueues the
+            // observer list with the database; an empty list still enqueues.
+            19 -> {
+                val x = first as MutableList<WorkObserver>
+                val y = second as WorkResult
+                for (observer in x) {
+                    observer.onWorkResult(y.value)
+                }
+                WorkScheduler.enqueue(third as DatabaseHolder, fourth as WorkDatabase, x)
+            }
+            20 -> {
+                val x = first as AnyThreadResult
+                val y = second as String
+                val z = third as String
+                val w = fourth
+                AnyThreadResult.b(x, y, z, w)
+            }
+            21 -> {
+                val x = first as AnyThreadSink
+                val y = second as String
+                val z = third as String
+                val w = fourth
+                AnyThreadSink.a(x, y, z, w)
+            }
+            // Kinds 22, 23 and the default replay camera capture events on the callback held by
+            // the holder; the callback must be a CaptureCallback or the cast fails.
+            22 -> {
+                val h = first as CaptureHolder
+                val cb = h.callback as CaptureCallback
+                cb.onCaptureCompleted(
+                    second as CameraCaptureSession,
+                    third as CaptureRequest,
+                    fourth as TotalCaptureResult
+                )
+            }
+            23 -> {
+                val h = first as CaptureHolder
+                val cb = h.callback as CaptureCallback
+                cb.onCaptureProgressed(
+                    second as CameraCaptureSession,
+                    third as CaptureRequest,
+                    fourth as CaptureResult
+                )
+            }
+            else -> {
+                val h = first as CaptureHolder
+                val cb = h.callback as CaptureCallback
+                cb.onCaptureFailed(
+                    second as CameraCaptureSession,
+                    third as CaptureRequest,
+                    fourth as CaptureFailure
+                )
+            }
+        }
+    }
+}
