@@ -20,11 +20,11 @@ import appcontext.AppContext
 import web.ResourceRequest
 import app.dispatch.CaptureHolder
 import logging.EventLogger
-import reflection.ProxyArgs
+import purchases.ProxyArgs
 import reflection.ProxyHolder
 import reflection.ProxyInvocationHandler
-import reflection.ReflectionInvoker
-import invocation.CallbackInvocationHandler
+import purchases.Reflection
+import proxies.ArgsInvocationHandler
 import classification.Classifier
 import workconfig.DatabaseHolder
 import matching.ButtonTextMatcher
@@ -34,7 +34,7 @@ import workschedulers.WorkObserver
 import workschedulers.WorkScheduler
 import locale.LocaleUtils
 import workspec.WorkResult
-import instrument.CrashGuard
+import crashguard.CrashGuard
 
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCaptureSession.CaptureCallback
@@ -232,24 +232,24 @@ class TaskDispatcher : Runnable {
                 // The whole step is skipped while the guard reports this handler class as
                 // disabled; any throwable inside is reported against the class instead of
                 // propagating.
-                if (!CrashGuard.isDisabled(ProxyInvocationHandler::class.java)) {
+                if (!CrashGuard.isCrashing(ProxyInvocationHandler::class.java)) {
                     try {
                         val proxyClass = x.proxyClass
-                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), CallbackInvocationHandler(x, y, 1))
+                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), ArgsInvocationHandler(x, y, 1))
                         val built = x.converter.convert(z, w)
                         var target: Any? = null
                         // If reading the target fails, or the instance is disabled, target stays
                         // null and the invoke still goes ahead with a null receiver.
-                        if (!CrashGuard.isDisabled(x)) {
+                        if (!CrashGuard.isCrashing(x)) {
                             try {
                                 target = x.target
                             } catch (e: Throwable) {
-                                CrashGuard.report(e, x)
+                                CrashGuard.handleThrowable(e, x)
                             }
                         }
-                        ReflectionInvoker.invoke(x.targetClass, x.method, target, built, newProxy)
+                        Reflection.invokeMethod(x.targetClass, x.method, target, built, newProxy)
                     } catch (e: Throwable) {
-                        CrashGuard.report(e, ProxyInvocationHandler::class.java)
+                        CrashGuard.handleThrowable(e, ProxyInvocationHandler::class.java)
                     }
                 }
             }
@@ -260,24 +260,24 @@ class TaskDispatcher : Runnable {
                 val y = second as Runnable
                 val z = third as ProxyArgs
                 val w = fourth as java.util.ArrayList<*>
-                if (!CrashGuard.isDisabled(ProxyHolder::class.java)) {
+                if (!CrashGuard.isCrashing(ProxyHolder::class.java)) {
                     try {
                         val proxyClass = x.proxyClass
-                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), CallbackInvocationHandler(x, arrayOf<Any>(y), 2))
+                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), ArgsInvocationHandler(x, arrayOf<Any>(y), 2))
                         val built = x.buildArgs(z, w)
                         if (built != null) {
                             var target: Any? = null
-                            if (!CrashGuard.isDisabled(x)) {
+                            if (!CrashGuard.isCrashing(x)) {
                                 try {
                                     target = x.target
                                 } catch (e: Throwable) {
-                                    CrashGuard.report(e, x)
+                                    CrashGuard.handleThrowable(e, x)
                                 }
                             }
-                            ReflectionInvoker.invoke(x.targetClass, x.method, target, built, newProxy)
+                            Reflection.invokeMethod(x.targetClass, x.method, target, built, newProxy)
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.report(e, ProxyHolder::class.java)
+                        CrashGuard.handleThrowable(e, ProxyHolder::class.java)
                     }
                 }
             }
@@ -354,7 +354,7 @@ class TaskDispatcher : Runnable {
                 val y = second as String
                 val z = fourth as ButtonTextMatcher
                 val w = third as String
-                if (!CrashGuard.isDisabled(ButtonTextMatcher::class.java)) {
+                if (!CrashGuard.isCrashing(ButtonTextMatcher::class.java)) {
                     try {
                         // Exceptions in the classification are swallowed with no report; only
                         // throwables that are not Exceptions reach the crash report below.
@@ -381,7 +381,7 @@ class TaskDispatcher : Runnable {
                         } catch (e: Exception) {
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.report(e, ButtonTextMatcher::class.java)
+                        CrashGuard.handleThrowable(e, ButtonTextMatcher::class.java)
                     }
                 }
             }

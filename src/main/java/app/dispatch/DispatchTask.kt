@@ -31,6 +31,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 import compat.AudioRecordCompat
 import concurrent.PendingResult
+import crashguard.CrashGuard
 import emoji.EmojiProcessor
 import emoji.LoadCallback
 import emoji.MetadataLoader
@@ -81,7 +82,6 @@ import recording.RecordingStatus
 import recording.StateListener
 import recording.VideoEncoderSession
 import replies.Reply
-import safety.CrashShield
 import session.SessionEntry
 import session.SessionSource
 import session.SessionState
@@ -576,7 +576,7 @@ class DispatchTask(
         val wrapper = receiver as PurchaseClientWrapper
         val query = arg1 as ProxyArgs
         val onComplete = arg2 as Runnable?
-        if (!CrashShield.isObjectCrashing(PurchaseClientWrapper::class.java)) {
+        if (!CrashGuard.isCrashing(PurchaseClientWrapper::class.java)) {
             try {
                 val listenerClass = wrapper.listenerClass
                 // The dynamic proxy implements the listener interface found at run time. Calls on
@@ -591,18 +591,18 @@ class DispatchTask(
                 var client: Any? = null
                 // If the instance is marked as crashing, or reading the client throws, client
                 // stays null and the method is still invoked with it.
-                if (!CrashShield.isObjectCrashing(wrapper)) {
+                if (!CrashGuard.isCrashing(wrapper)) {
                     try {
                         client = wrapper.client
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, wrapper)
+                        CrashGuard.handleThrowable(e, wrapper)
                     }
                 }
                 // The query type is passed directly here. The params variant below builds a
                 // parameters object instead.
                 Reflection.invokeMethod(clientClass, queryMethod, client, query.type, listener)
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, PurchaseClientWrapper::class.java)
+                CrashGuard.handleThrowable(e, PurchaseClientWrapper::class.java)
             }
         }
     }
@@ -615,7 +615,7 @@ class DispatchTask(
         val wrapper = receiver as PurchaseClientWrapperV2
         val query = arg1 as ProxyArgs
         val onComplete = arg2 as Runnable?
-        if (!CrashShield.isObjectCrashing(PurchaseClientWrapperV2::class.java)) {
+        if (!CrashGuard.isCrashing(PurchaseClientWrapperV2::class.java)) {
             try {
                 val listenerClass = wrapper.listenerClass
                 val classLoader = listenerClass.classLoader
@@ -628,11 +628,11 @@ class DispatchTask(
                 val queryMethod = wrapper.queryMethod
                 // An error while reading the client is reported against the instance, not the
                 // class, and leaves client null.
-                val client: Any? = if (!CrashShield.isObjectCrashing(wrapper)) {
+                val client: Any? = if (!CrashGuard.isCrashing(wrapper)) {
                     try {
                         wrapper.client
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, wrapper)
+                        CrashGuard.handleThrowable(e, wrapper)
                         null
                     }
                 } else {
@@ -642,20 +642,20 @@ class DispatchTask(
                 var params: Any? = null
                 // The parameters are built by chained reflective calls. Any failure leaves params
                 // null, and the query still runs with it.
-                if (!CrashShield.isObjectCrashing(wrapper)) {
+                if (!CrashGuard.isCrashing(wrapper)) {
                     try {
                         val builder = Reflection.invokeMethod(wrapper.paramsClass, wrapper.newBuilderMethod, null)
                         val typedBuilder = Reflection.invokeMethod(builderClass, wrapper.setTypeMethod, builder, query.type)
                         params = Reflection.invokeMethod(builderClass, wrapper.buildMethod, typedBuilder)
                     } catch (e: Throwable) {
-                        CrashShield.handleThrowable(e, wrapper)
+                        CrashGuard.handleThrowable(e, wrapper)
                     }
                 }
                 // An error from this call, including one caused by a null client or params, is
                 // reported against the wrapper class.
                 Reflection.invokeMethod(clientClass, queryMethod, client, params, listener)
             } catch (e: Throwable) {
-                CrashShield.handleThrowable(e, PurchaseClientWrapperV2::class.java)
+                CrashGuard.handleThrowable(e, PurchaseClientWrapperV2::class.java)
             }
         }
     }

@@ -40,13 +40,14 @@ import java.lang.ref.Reference
 import java.lang.reflect.Method
 
 import viewtracking.TextClassifier
-import viewtracking.ButtonTextMatcher
+import matching.ButtonTextMatcher
 import viewtracking.ClickListenerBinder
 import viewtracking.ViewHierarchy
 
 import audio.AudioCallback
+import audio.AudioSource
 
-import util.StringFormatter
+import text.StringFormatter
 
 import actions.PairTask
 import callbacks.DeferredAction
@@ -92,7 +93,7 @@ class TaskRunner(val target: Any, val kind: Int) :
         when (kind) {
             0 -> {
                 val source = target as AudioSource
-                val state = StringFormatter.ordinalOf(source.state)
+                val state = StringFormatter.ordinal(source.state)
                 // Ordinal 1 is the only state that gets changed; ordinal 2 only logs a warning,
                 // and any other ordinal does nothing.
                 if (state != 1) {
