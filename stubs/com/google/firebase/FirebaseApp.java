@@ -9,6 +9,7 @@ public class FirebaseApp {
     public final String name;
     public final Object options;
     public boolean deleted;
+    public boolean dataCollectionDefaultEnabled = true;
 
     private FirebaseApp(String name, Object options) {
         this.name = name;
