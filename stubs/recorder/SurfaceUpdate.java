@@ -1,0 +1,5 @@
+package recorder;
+
+/** Stand-in: CameraX's surface update. */
+public class SurfaceUpdate {
+}
