@@ -1,0 +1,9 @@
+package android.support.v4.media.session;
+
+import android.media.session.PlaybackState;
+import android.os.Bundle;
+
+/** Stand-in for a PlaybackState helper: b sets extras. */
+public final class r_2 {
+    public static void b(PlaybackState.Builder b, Bundle extras) { b.setExtras(extras); }
+}

@@ -1,0 +1,8 @@
+package androidx.lifecycle;
+
+/** Stand-in for the process lifecycle owner: a started, b resumed; c pause, d stop sent. */
+public class N_2 {
+    public int a, b;
+    public boolean c, d;
+    public final w_2 f = new w_2();
+}

@@ -1,0 +1,11 @@
+package androidx.work;
+
+import futures.SettableFuture;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+/** Stand-in for a coroutine worker: e its job, f its result future. */
+public class CoroutineWorker {
+    public final Job e = JobKt.Job(null);
+    public final SettableFuture f = new SettableFuture();
+}

@@ -1,0 +1,5 @@
+package audio;
+
+/** Stand-in for an audio callback type. */
+public interface AudioCallback {
+}

@@ -1,0 +1,7 @@
+package endicons;
+
+/** Stand-in for an end icon delegate: updatePinUI sets pinned. */
+public class IconDelegate {
+    public boolean pinned;
+    public void updatePinUI(boolean pinned) { this.pinned = pinned; }
+}

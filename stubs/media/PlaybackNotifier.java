@@ -1,0 +1,12 @@
+package media;
+
+import android.os.Handler;
+import android.support.v4.media.session.p_2;
+
+/** Stand-in for a playback notifier; handler reposts progressUpdater. */
+public class PlaybackNotifier {
+    public Player player;
+    public p_2 sessionHolder;
+    public Handler handler;
+    public Runnable progressUpdater;
+}

@@ -1,0 +1,9 @@
+package media;
+
+/** Stand-in for a media player: playing flag, position in ms. */
+public class Player {
+    public boolean playing;
+    public long position;
+    public boolean isPlaying() { return playing; }
+    public long currentPosition() { return position; }
+}

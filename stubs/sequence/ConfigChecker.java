@@ -1,0 +1,6 @@
+package sequence;
+
+/** Stand-in for a config checker: not blank passes. */
+public final class ConfigChecker {
+    public static boolean check(String config) { return !config.isBlank(); }
+}
