@@ -1,8 +1,8 @@
 package app.dispatch
 
-import android.content.*
+import android.content.Intent
 import android.content.pm.*
-import android.media.*
+import android.media.AudioRecord
 import android.support.v4.media.session.p_2
 import androidx.concurrent.futures.n_2
 import androidx.lifecycle.G_2
@@ -10,19 +10,20 @@ import app.installdate.RecordingResult
 import audio.*
 import camera.*
 import capture.*
-import executors.*
+import executors.SequentialExecutor
 import helpers.*
-import ids.*
+import ids.IdHolder
 import java.util.concurrent.*
-import java.util.concurrent.atomic.*
+import java.util.concurrent.atomic.AtomicBoolean
 import messaging.*
-import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.*
+import org.junit.Test
+import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.shadows.*
 import recorder.*
 import recording.*
+import replies.Reply
 import session.*
 import startup.*
 import support.*
@@ -30,97 +31,144 @@ import surface.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchTaskTest {
-    private val seq = SequentialExecutor { it.run() }
-    private fun Any?.d(a: Any?, b: Any?, op: Int) = DispatchTask(this, a, b, op).run()
-    @Test fun op0() = RequestMonitor().run {
-        val r = n_2<Any>()
-        requests += listOf(n_2(), r)
-        d(RequestListener("L"), requests[0], 0)
-        assertEquals(listOf(r), requests)
+    private val app = RuntimeEnvironment.getApplication()
+    private val direct = SequentialExecutor { it.run() }
+
+    private fun runTask(receiver: Any?, arg1: Any?, arg2: Any?, opcode: Int) =
+        DispatchTask(receiver, arg1, arg2, opcode).run()
+
+    @Test
+    fun opcode0RemovesFinishedRequest() {
+        val (finished, pending) = n_2<Any>() to n_2<Any>()
+        val monitor = RequestMonitor().apply { requests += listOf(finished, pending) }
+        runTask(monitor, RequestListener("L"), finished, 0)
+        assertEquals(listOf(pending), monitor.requests)
     }
-    @Test fun op1() = SessionState().run {
-        SessionEntry().also { it.holder.state = this }.d("id", SessionSource(3, "k"), 1)
-        controller.run { assertTrue(keysChanged && registry.keyTable.entries[3] == "k" && refreshedId == "id") }
+
+    @Test
+    fun opcode1StoresKeyThenRefreshesWithNewId() {
+        val state = SessionState()
+        runTask(SessionEntry().apply { holder.state = state }, "id", SessionSource(3, "k"), 1)
+        with(state.controller) {
+            assertEquals(listOf(true, "k", "id"), listOf(keysChanged, registry.keyTable.entries[3], refreshedId))
+        }
     }
-    @Test fun op2() = RecordingResult().run {
-        d("c", "m", 2)
-        null.d("c", "m", 2)
-        assertTrue(answers[0] == listOf("error", "c", "m", null) && "c:m" in "${ShadowLog.getLogs()}")
+
+    @Test
+    fun opcode2SendsErrorOrLogsItAndNeedsCode() {
+        val result = RecordingResult()
+        runTask(result, "c", "m", 2)
+        assertEquals(listOf(listOf("error", "c", "m", null)), result.answers)
+        runTask(null, "c", "m", 2)
+        assertTrue("c:m" in ShadowLog.getLogsForTag("ffmpeg-kit-flutter").single().msg)
+        assertThrows(NullPointerException::class.java) { runTask(null, null, "m", 2) }
     }
-    @Test fun op3() = G_2<Int>().run {
-        val (a, b) = LiveObserver() to LiveObserver()
-        observeForever(a)
-        setValue(1)
-        p_2(this).d(a, b, 3)
-        setValue(2)
-        assertEquals(listOf(1, 1, 2), a.values + b.values)
+
+    @Test
+    fun opcode3MovesObservationToNewObserver() {
+        val liveData = G_2<Int>()
+        val (old, new) = LiveObserver() to LiveObserver()
+        liveData.observeForever(old)
+        runTask(p_2(liveData), old, new, 3)
+        liveData.setValue(2)
+        assertEquals(listOf(emptyList(), listOf(2)), listOf(old.values, new.values))
     }
-    @Test fun op4() = MethodCallback().run {
-        IdHolder(7, this).d(MessageDispatcher(), null, 4)
-        assertTrue(7L in replies)
+
+    @Test
+    fun opcode4SendsReplyToHolderCallback() {
+        val (callback, reply) = MethodCallback() to Reply()
+        runTask(IdHolder(7, callback), MessageDispatcher(), reply, 4)
+        assertEquals(mapOf(7L to reply), callback.replies)
     }
-    @Test fun op5op7() {
+
+    @Test
+    fun opcodes5And7RunFirstIfStartedElseSecond() {
         val ran = mutableListOf<Int>()
-        RecordingStatus().apply { started = true }.d(Runnable { ran += 1 }, null, 5)
-        CaptureStatus().d(null, Runnable { ran += 2 }, 7)
-        assertEquals(listOf(1, 2), ran)
+        runTask(RecordingStatus().apply { started = true }, Runnable { ran += 1 }, Runnable { ran += 2 }, 5)
+        runTask(CaptureStatus(), Runnable { ran += 3 }, Runnable { ran += 4 }, 7)
+        assertEquals(listOf(1, 4), ran)
     }
-    @Test fun op6() = StateListener().run {
-        ObserverRegistry().d(this, mapOf(0 to 5).entries.first(), 6)
-        assertEquals(listOf(5), states)
+
+    @Test
+    fun opcode6NotifiesListenerOfEntryValue() {
+        val listener = StateListener()
+        runTask(ObserverRegistry(), listener, mapOf(0 to 5).entries.first(), 6)
+        assertEquals(listOf(5), listener.states)
     }
-    @Test fun op8() {
-        val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun opcode8LoadsEmojiFontOrReportsNoProvider() {
         fun load() = InitCallback().also {
-            val ex = ScheduledThreadPoolExecutor(1)
-            FontLoader(app).d(it, ex, 8)
-            assertTrue(ex.awaitTermination(5, TimeUnit.SECONDS))
+            val executor = ScheduledThreadPoolExecutor(1)
+            runTask(FontLoader(app), it, executor, 8)
+            assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS))
         }
         assertTrue("not available" in "${load().failure}")
-        val p = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = "f" } }
-        Shadows.shadowOf(app.packageManager).addResolveInfoForIntent(Intent("androidx.content.action.LOAD_EMOJI_FONT"), p)
+        val info = ResolveInfo().apply { providerInfo = ProviderInfo().apply { authority = "f" } }
+        val intent = Intent("androidx.content.action.LOAD_EMOJI_FONT")
+        Shadows.shadowOf(app.packageManager).addResolveInfoForIntent(intent, info)
         assertEquals("f", load().loaded)
     }
-    @Test fun op9() = Recorder(null, seq).run {
-        val (a, b) = SurfaceRequest() to SurfaceRequest()
-        latestSurfaceRequest = a
-        d(b, Timebase.UPTIME, 9)
-        assertTrue(a.serviced && requested.contentEquals(arrayOf(b, Timebase.UPTIME, true)))
+
+    @Test
+    fun opcode9DeclinesOldRequestAndPassesNewOne() {
+        val (old, new) = SurfaceRequest() to SurfaceRequest()
+        val recorder = Recorder(null, direct).apply { latestSurfaceRequest = old }
+        runTask(recorder, new, Timebase.UPTIME, 9)
+        assertTrue(old.serviced)
+        assertEquals(listOf(new, Timebase.UPTIME, true), recorder.requested.toList())
     }
-    @Test fun op10() = Recorder({ _, _ -> 5 }, seq).run {
-        val h = RecorderSurfaceHandler(this)
-        h.d(SurfaceRequest(), null, 10)
-        val s = encoderSession
-        assertTrue(s.state == 2 && s.surfaceRequest.serviced && s.readyFuture != null && encoder == 5)
-        for (st in listOf(2, 3, 4, 6)) {
-            s.state = st
-            s.surfaceRequest.serviced = st == 3
-            val e = runCatching { h.d(s.surfaceRequest, null, 10) }.exceptionOrNull()
-            assertTrue(encoderSession === s && (st < 6 || e!!.message == "State 6 is not handled"))
+
+    @Test
+    fun opcode10ConfiguresSessionOnceAndSetsEncoderOnSequentialExecutor() {
+        val recorder = Recorder({ _, _ -> "encoder" }, app.mainExecutor)
+        val (handler, request) = RecorderSurfaceHandler(recorder) to SurfaceRequest()
+        runTask(handler, request, null, 10)
+        val session = recorder.encoderSession
+        assertSame(request, session.surfaceRequest)
+        assertNull(recorder.encoder)
+        ShadowLooper.idleMainLooper()
+        assertEquals("encoder", recorder.encoder)
+        runTask(handler, request, null, 10)
+        request.serviced = false
+        runTask(handler, request, null, 10)
+        assertSame(session, recorder.encoderSession)
+        session.state = 6
+        assertThrows(IllegalStateException::class.java) { runTask(handler, SurfaceRequest(), null, 10) }
+    }
+
+    @Test
+    fun opcode11CancelsSurfaceUpdateOnMainThreadOnly() {
+        val (cancelled, update, holder) = Triple(AtomicBoolean(), SurfaceUpdate(), SurfaceProviderHolder())
+        holder.provider.pendingUpdates += update
+        holder.activeUpdates += update
+        val offMain = Executors.newSingleThreadExecutor().submit { runTask(cancelled, holder, update, 11) }
+        assertTrue(runCatching { offMain.get() }.exceptionOrNull()?.cause is IllegalStateException)
+        runTask(cancelled, holder, update, 11)
+        assertTrue(cancelled.get())
+        assertEquals(emptyList<Any>(), holder.provider.pendingUpdates + holder.activeUpdates)
+    }
+
+    @Test
+    fun opcode12SetsExecutorOnlyOnConfiguredSource() {
+        val sources = (1..4).map { AudioSource().apply { state = it } }
+        val refused = sources.map { runCatching { runTask(it, direct, null, 12) }.exceptionOrNull() is AssertionError }
+        assertEquals(listOf(false, true, true, false), refused)
+        assertEquals(listOf(direct, null, null, null), sources.map { it.callbackExecutor })
+    }
+
+    @Test
+    fun opcode13ReRegistersRoutingCallbackUnlessStartedOrReleased() {
+        val stream = AudioStream(AudioRecord(1, 8000, 16, 2, 1024))
+        val (wrapper, second) = AudioStreamWrapper(stream) to SequentialExecutor(direct)
+        // AudioRecord refuses to register a callback twice or unregister an unknown one.
+        runTask(wrapper, null, direct, 13)
+        runTask(wrapper, null, second, 13)
+        assertSame(second, stream.callbackExecutor)
+        for (flag in listOf(stream.started, stream.released)) {
+            flag.set(true)
+            assertThrows(IllegalStateException::class.java) { runTask(wrapper, null, direct, 13) }
+            flag.set(false)
         }
-    }
-    @Test fun op11() = SurfaceProviderHolder().run {
-        val (f, u) = AtomicBoolean() to SurfaceUpdate()
-        provider.pendingUpdates += u
-        activeUpdates += u
-        val e = runCatching { Executors.newSingleThreadExecutor().submit { f.d(this, u, 11) }.get() }.exceptionOrNull()
-        f.d(this, u, 11)
-        assertTrue(e?.cause is IllegalStateException && f.get() && (provider.pendingUpdates + activeUpdates).isEmpty())
-    }
-    @Test fun op12() {
-        for (s in 1..4) AudioSource().apply { state = s }.let {
-            assertEquals(s in 2..3, runCatching { it.d(seq, null, 12) }.exceptionOrNull() is AssertionError)
-            assertEquals(s == 1, it.callbackExecutor === seq)
-        }
-    }
-    @Test fun op13() = AudioStream(AudioRecord(1, 8000, 16, 2, 1024)).run {
-        val w = AudioStreamWrapper(this)
-        fun e() = assertThrows(IllegalStateException::class.java) { w.d(null, seq, 13) }.message!!
-        repeat(2) { w.d(null, seq, 13) }
-        audioRecord.unregisterAudioRecordingCallback(routingCallback)
-        released.set(true)
-        assertTrue("released" in e())
-        started.set(true)
-        assertTrue("started" in e())
     }
 }
