@@ -1,80 +1,181 @@
 package app.bridge
 
 import android.hardware.camera2.*
+import android.os.Message
 import android.webkit.*
+import app.dispatch.CaptureHolder
+import appcontext.AppContext
 import channels.*
 import crashguard.CrashGuard
 import io.flutter.plugin.common.*
 import io.flutter.plugins.firebase.core.*
-import io.flutter.plugins.webviewflutter.WebViewClientProxyApi as Api
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi
+import io.flutter.plugins.webviewflutter.WebViewClientProxyApi.*
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import live.videosdk.webrtc.utils.*
 import matching.*
-import messaging.*
 import org.junit.*
 import org.junit.Assert.*
+import org.junit.runner.RunWith
 import org.mockito.Mockito.*
 import org.robolectric.*
 import reflection.*
 import transport.*
 
-@org.junit.runner.RunWith(RobolectricTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class TaskDispatcherTest {
-    fun go(k: Int, vararg v: Any?) = TaskDispatcher(v[0], v[1], v[2], v[3], k).run()
-    val out = mutableListOf<Any?>()
-    fun bill(k: Int, s: String? = "s") = com.android.billingclient.api.BillingClient()
-        .let { go(k, if (k < 8) ProxyInvocationHandler(it) else ProxyHolder(it), Runnable { out += 1 }, purchases.ProxyArgs("t"), ArrayList(listOfNotNull(s))) }
-    @Before fun reset() { CrashGuard.crashing.clear(); appcontext.AppContext.context = RuntimeEnvironment.getApplication() }
-    @Test fun errors() {
-        val e = mock<MethodChannel.Result>(); val s = mock<EventChannel.EventSink>()
-        go(0, ErrorReporter(e), "c", "m", 1); go(20, AnyThreadResult(e), "c", "m", 1); go(21, AnyThreadSink(s), "c", "m", 1)
-        verify(e, times(2)).error("c", "m", 1); verify(s).error("c", "m", 1)
+    private val received = mutableListOf<Any?>()
+
+    private fun dispatch(kind: Int, a: Any?, b: Any?, c: Any?, d: Any?) = TaskDispatcher(a, b, c, d, kind).run()
+
+    private fun querySkus(kind: Int, vararg skus: Any) {
+        val client = com.android.billingclient.api.BillingClient()
+        val holder = if (kind == 7) ProxyInvocationHandler(client) else ProxyHolder(client)
+        dispatch(kind, holder, Runnable { received += kind }, purchases.ProxyArgs("inapp"), arrayListOf(*skus))
     }
-    @Test fun channel() {
-        val e = java.util.concurrent.Executors.newSingleThreadExecutor(); val a = ChannelResponse()
-        go(1, ChannelHandler { it to Thread.currentThread() }, a, e, ChannelRequest(1)); assertEquals(1 to e.submit<Thread> { Thread.currentThread() }.get(), a.reply); e.shutdown()
+
+    @Before
+    fun reset() {
+        AppContext.context = RuntimeEnvironment.getApplication()
+        CrashGuard.crashing.clear()
     }
-    @Test fun message() {
-        val c = MethodCallback(); val s = errors.ErrorSink(); TaskDispatcher(ids.IdHolder(7, c), MessageDispatcher(), c, s).run(); assertSame(s, c.replies[7L])
+
+    @Test
+    fun kinds0And20And21ReportErrors() {
+        val result = mock<MethodChannel.Result>()
+        val sink = mock<EventChannel.EventSink>()
+        dispatch(0, ErrorReporter(result), "code", "msg", 1)
+        dispatch(20, AnyThreadResult(result), "code", "msg", 1)
+        dispatch(21, AnyThreadSink(sink), "code", "msg", 1)
+        verify(result, times(2)).error("code", "msg", 1)
+        verify(sink).error("code", "msg", 1)
     }
-    @Test fun event() {
-        val l = logging.EventLogger(); val p = TransportPayload(); l.backendRegistry["c"] = backends.BackendFactory()
-        for (b in "cn") go(3, l, TransportEvent("$b"), callbacks.ResultCallback { out += it?.message }, p)
-        assertEquals("1 [null, Transport backend 'n' is not registered]", "${p.delivered.size} $out")
+
+    @Test
+    fun kind1HandlesOnExecutor() {
+        val response = ChannelResponse()
+        val executor = Executors.newSingleThreadExecutor { Thread(it, "channel") }
+        dispatch(1, ChannelHandler { "$it on ${Thread.currentThread().name}" }, response, executor, ChannelRequest(1))
+        executor.shutdown()
+        executor.awaitTermination(5, TimeUnit.SECONDS)
+        assertEquals("1 on channel", response.reply)
     }
-    @Test fun caches() {
-        val c = caching.CacheWrapper(); val e = ConfigEntry(); val (f, g) = List(2) { androidx.concurrent.futures.k_2() }
-        go(4, c, e, mapOf("a" to 1), f); go(5, cachingcompat.CacheWrapperAlt(), e, mapOf("a" to null), g)
-        assertEquals("{a=1} true null java.lang.NullPointerException", "${c.cache.entries[e]} ${f.settled} ${f.error} ${g.error}")
+
+    @Test
+    fun kind2GivesSinkToCallback() {
+        val callback = messaging.MethodCallback()
+        val sink = errors.ErrorSink()
+        TaskDispatcher(ids.IdHolder(7, callback), messaging.MessageDispatcher(), callback, sink).run()
+        assertEquals(mapOf(7L to sink), callback.replies)
     }
-    @Test fun metadata() {
-        val u = com.google.firebase.crashlytics.internal.metadata.UserMetadata(); go(6, u, "s", mapOf("k" to "v"), listOf("r"))
-        assertEquals("{k=v} [r]", "${u.keys["s"]} ${u.rollouts["s"]}")
+
+    @Test
+    fun kind3SendsEventOrReportsError() {
+        val logger = logging.EventLogger()
+        logger.backendRegistry["ok"] = backends.BackendFactory()
+        logger.backendRegistry["bad"] = object : backends.BackendFactory() {
+            override fun create(payload: TransportPayload) = throw IllegalStateException("no backend")
+        }
+        val payload = TransportPayload()
+        for (backend in listOf("ok", "none", "bad")) {
+            dispatch(3, logger, TransportEvent(backend), callbacks.ResultCallback { received += it?.message }, payload)
+        }
+        assertEquals(listOf("ok"), payload.delivered.map { it.backend })
+        assertEquals(listOf(null, "Transport backend 'none' is not registered", "no backend"), received)
     }
-    @Test fun billing() {
-        bill(7); bill(8, null); bill(8); CrashGuard.crashing.add(ProxyInvocationHandler::class.java); bill(7); assertEquals(2, out.size)
+
+    @Test
+    fun kinds4And5CacheValuesOrFail() {
+        val wrapper = caching.CacheWrapper()
+        val entry = ConfigEntry()
+        val (stored, failed) = List(2) { androidx.concurrent.futures.k_2() }
+        dispatch(4, wrapper, entry, mapOf("a" to 1), stored)
+        dispatch(5, cachingcompat.CacheWrapperAlt(), entry, mapOf("a" to null), failed)
+        assertEquals(mapOf("a" to 1), wrapper.cache.entries[entry])
+        assertTrue(stored.settled)
+        assertTrue(failed.error is NullPointerException)
     }
-    @Test fun firebase() {
-        val o = GeneratedAndroidFirebaseCore.PigeonFirebaseOptions(); val s = com.google.android.gms.tasks.TaskCompletionSource<Any>()
-        TaskDispatcher(FlutterFirebaseCorePlugin(), o, "a", s).run(); assertEquals(mapOf("name" to "a", "options" to o), s.result)
+
+    @Test
+    fun kind6StoresUserMetadata() {
+        val metadata = com.google.firebase.crashlytics.internal.metadata.UserMetadata()
+        dispatch(6, metadata, "s", mapOf("k" to "v"), listOf("r"))
+        assertEquals(mapOf("s" to mapOf("k" to "v")), metadata.keys)
+        assertEquals(mapOf("s" to listOf("r")), metadata.rollouts)
     }
-    @Test fun webView() {
-        val a = Api(); val g = android.os.Message(); val q = mock<WebResourceRequest>()
-        val p = listOf(g, g, mock<SslErrorHandler>(), mock<android.net.http.SslError>(), q, web.ResourceRequest(1, ""), q, WebResourceResponse("", "", null))
-            .let { it + it.take(4) + q + mock<WebResourceError>() + it.takeLast(2) }
-        for (i in 0..7) go(10 + i, if (i < 4) Api.WebViewClientCompatImpl(a) else Api.WebViewClientImpl(a), WebView(appcontext.AppContext.get()), p[2 * i], p[2 * i + 1])
-        assertEquals(p, a.calls.flatMap { it.drop(3) })
+
+    @Test
+    fun kinds7And8QuerySkusUnlessNoneOrCrashed() {
+        querySkus(7, "a")
+        querySkus(8)
+        querySkus(8, "a")
+        querySkus(7, 1) // the client's cast of SKU 1 to String throws
+        querySkus(8, 1)
+        querySkus(7, "a")
+        querySkus(8, "a")
+        assertEquals(listOf(7, 8), received)
     }
-    @Test fun classify() {
-        for (t in listOf("Buy", "Hi", "X")) TaskDispatcher(org.json.JSONObject(if (t == "X") "{}" else """{"childviews":[1]}"""), t, ButtonTextMatcher("en"), t).run()
-        assertEquals("{Buy=purchase, Hi=other} [purchase, Buy, [1.0, 0.0]]", "${ClassificationCallback.labels} ${TextClassifier.matches.last()}")
+
+    @Test
+    fun kind9StartsFirebaseApp() {
+        val options = GeneratedAndroidFirebaseCore.PigeonFirebaseOptions()
+        val source = com.google.android.gms.tasks.TaskCompletionSource<Any>()
+        TaskDispatcher(FlutterFirebaseCorePlugin(), options, "bridge", source).run()
+        assertEquals(mapOf("name" to "bridge", "options" to options), source.result)
     }
-    @Test fun work() {
-        val o = List(2) { workschedulers.WorkObserver(out::add) }; val h = workconfig.DatabaseHolder(); val d = androidx.work.impl.WorkDatabase()
-        go(19, o, workspec.WorkResult("v"), h, d); assertEquals("[v, v]", "$out"); assertSame(o, d.enqueued[h])
+
+    @Test
+    fun kinds10To17ForwardWebViewEvents() {
+        val api = WebViewClientProxyApi()
+        val clients = listOf(WebViewClientCompatImpl(api), WebViewClientImpl(api))
+        val view = WebView(AppContext.get())
+        val request = mock<WebResourceRequest>()
+        val messages = listOf(Message(), Message())
+        val ssl = listOf(mock<SslErrorHandler>(), mock<android.net.http.SslError>())
+        val http = listOf(request, WebResourceResponse("", "", null))
+        val values = listOf(messages, ssl, listOf(request, web.ResourceRequest(1, "")), http,
+            messages, ssl, listOf(request, mock<WebResourceError>()), http)
+        values.forEachIndexed { i, (a, b) -> dispatch(10 + i, clients[i / 4], view, a, b) }
+        assertEquals(values, api.calls.map { it.drop(3) })
+        val names = listOf("onFormResubmission", "onReceivedSslError", "onReceivedRequestError", "onReceivedHttpError")
+        val compatNames = names.map { if (it == "onReceivedRequestError") it + "Compat" else it }
+        assertEquals(compatNames + names, api.calls.map { it[0] })
     }
-    @Test fun capture() {
-        val c = mock<CameraCaptureSession.CaptureCallback>(); val s = mock<CameraCaptureSession>(); val q = mock<CaptureRequest>()
-        val t = mock<TotalCaptureResult>(); val f = mock<CaptureFailure>(); for (k in 22..24) go(k, app.dispatch.CaptureHolder(c), s, q, if (k < 24) t else f)
-        verify(c).onCaptureCompleted(s, q, t); verify(c).onCaptureProgressed(s, q, t); verify(c).onCaptureFailed(s, q, f)
+
+    @Test
+    fun kind18ClassifiesButtonText() {
+        val child = """{"childviews":[1]}"""
+        val views = mapOf("Buy" to child, "Hi" to child, "None" to "{}")
+        for ((text, json) in views) {
+            TaskDispatcher(org.json.JSONObject(json), text, ButtonTextMatcher("en"), text).run()
+        }
+        assertEquals(listOf("purchase", "other", null), views.keys.map(ClassificationCallback.labels::get))
+        assertEquals(listOf("purchase", "Buy", "[1.0, 0.0]"), TextClassifier.matches.last())
+    }
+
+    @Test
+    fun kind19NotifiesAndEnqueues() {
+        val observers = List(2) { workschedulers.WorkObserver(received::add) }
+        val holder = workconfig.DatabaseHolder()
+        val database = androidx.work.impl.WorkDatabase()
+        dispatch(19, observers, workspec.WorkResult("done"), holder, database)
+        assertEquals(listOf("done", "done"), received)
+        assertEquals(mapOf(holder to observers), database.enqueued)
+    }
+
+    @Test
+    fun kinds22To24ReplayCaptureEvents() {
+        val callback = mock<CameraCaptureSession.CaptureCallback>()
+        val session = mock<CameraCaptureSession>()
+        val request = mock<CaptureRequest>()
+        val result = mock<TotalCaptureResult>()
+        val failure = mock<CaptureFailure>()
+        for ((kind, value) in listOf(22 to result, 23 to result, 24 to failure)) {
+            dispatch(kind, CaptureHolder(callback), session, request, value)
+        }
+        verify(callback).onCaptureCompleted(session, request, result)
+        verify(callback).onCaptureProgressed(session, request, result)
+        verify(callback).onCaptureFailed(session, request, failure)
     }
 }
