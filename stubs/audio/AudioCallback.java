@@ -1,5 +1,5 @@
 package audio;
 
-/** Stand-in for an audio callback type. */
+/** Stand-in for the camera library's audio callback interface; only its type is used. */
 public interface AudioCallback {
 }

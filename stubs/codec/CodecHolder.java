@@ -1,7 +1,10 @@
 package codec;
 
-/** Stand-in for a codec holder: encode() counts encodes. */
+/** Stand-in for an encoder library's codec holder: encode() counts encodes. */
 public class CodecHolder {
     public int encodes;
-    public void encode() { encodes++; }
+
+    public void encode() {
+        encodes++;
+    }
 }

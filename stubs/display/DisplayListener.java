@@ -1,7 +1,10 @@
 package display;
 
-/** Stand-in for a display listener: counts changes. */
+/** Stand-in for a display controller's change listener: notifyChanged() counts changes. */
 public class DisplayListener {
     public int changes;
-    public void notifyChanged() { changes++; }
+
+    public void notifyChanged() {
+        changes++;
+    }
 }

@@ -1,5 +1,5 @@
 package futures;
 
-/** Stand-in for the value a cancelled future holds. */
+/** Stand-in for AndroidX futures' AbstractFuture.Cancellation, the value a cancelled future holds. */
 public final class CancelledValue {
 }

@@ -1,6 +1,6 @@
 package futures;
 
-/** Stand-in for a settable future: value is its result. */
+/** Stand-in for WorkManager's SettableFuture: value is its result. */
 public class SettableFuture {
     public volatile Object value;
 }

@@ -3,10 +3,11 @@ package network;
 import android.net.NetworkCapabilities;
 import java.util.*;
 
-/** Stand-in for a network type mapping: transport names, or "none". */
+/** Stand-in for connectivity_plus's network type mapping: transport names, or "none". */
 public final class NetworkTypes {
     /** Named by NetworkCapabilities.TRANSPORT_CELLULAR (0) to TRANSPORT_VPN (4). */
     private static final String[] NAMES = {"mobile", "wifi", "bluetooth", "ethernet", "vpn"};
+
     public static List<String> fromCapabilities(NetworkCapabilities caps) {
         List<String> types = new ArrayList<>();
         for (int t = 0; caps != null && t < NAMES.length; t++) {

@@ -6,12 +6,13 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/** Stand-in for a recreator's reflection (null where missing): mActivity reads an activity's token, mToken its thread. */
+/** Stand-in for ActivityRecreator's reflection (null if missing): mActivity reads the token, mToken the main thread. */
 public final class RecreateHelper {
     public static final Handler mHandler = new Handler(Looper.getMainLooper());
     public static Class<?> mActivityThreadClass;
     public static Field mActivity, mToken;
     public static Method mPerformActivity, mStopMethodCompat, mStopMethod;
+
     static {
         try {
             mActivityThreadClass = Class.forName("android.app.ActivityThread");

@@ -1,7 +1,10 @@
 package sequence;
 
-/** Stand-in for a check handler: onSuccess keeps the result. */
+/** Stand-in for the handler a config check reports to: onSuccess keeps the result. */
 public class CheckHandler {
     public Object result;
-    public void onSuccess(Object result) { this.result = result; }
+
+    public void onSuccess(Object result) {
+        this.result = result;
+    }
 }

@@ -1,7 +1,10 @@
 package sequence;
 
-/** Stand-in for a sequence publisher: publishes the next number. */
+/** Stand-in for a sequence number publisher: publishSequence(p) publishes p's next number. */
 public class SequencePublisher {
     public int sequence;
-    public static void publishSequence(SequencePublisher p) { p.sequence++; }
+
+    public static void publishSequence(SequencePublisher p) {
+        p.sequence++;
+    }
 }

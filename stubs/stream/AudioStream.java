@@ -1,8 +1,11 @@
 package stream;
 
-/** Stand-in for an audio stream: startStream() marks it started. */
+/** Stand-in for an audio recording library's stream: state, data-callback flag; startStream() marks it started. */
 public class AudioStream {
     public boolean mDataCallbackEnabled, started;
     public int state;
-    public void startStream() { started = true; }
+
+    public void startStream() {
+        started = true;
+    }
 }

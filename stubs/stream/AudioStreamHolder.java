@@ -1,6 +1,6 @@
 package stream;
 
-/** Stand-in for an audio stream's holder. */
+/** Stand-in for an audio recording library's holder of its audio stream. */
 public class AudioStreamHolder {
     public final AudioStream mAudioStream = new AudioStream();
 }

@@ -1,7 +1,10 @@
 package timeout;
 
-/** Stand-in for a task setting: its owner. */
+/** Stand-in for the setting a timeout tracker reads its owner from. */
 public class TaskSetting {
     public final Object owner;
-    public TaskSetting(Object owner) { this.owner = owner; }
+
+    public TaskSetting(Object owner) {
+        this.owner = owner;
+    }
 }

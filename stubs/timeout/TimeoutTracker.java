@@ -1,8 +1,11 @@
 package timeout;
 
-/** Stand-in for a timeout tracker: open time in ms. */
+/** Stand-in for an open-time timeout tracker: mOpenTimeout in ms; taskSetting holds the owner. */
 public class TimeoutTracker {
     public final TaskSetting taskSetting;
     public long mOpenTimeout;
-    public TimeoutTracker(Object owner) { taskSetting = new TaskSetting(owner); }
+
+    public TimeoutTracker(Object owner) {
+        taskSetting = new TaskSetting(owner);
+    }
 }

@@ -2,8 +2,11 @@ package toasts;
 
 import android.widget.Toast;
 
-/** Stand-in for a toast holder. */
+/** Stand-in for a library object holding a real Toast to show later, or null. */
 public class ToastHolder {
     public final Toast toast;
-    public ToastHolder(Toast toast) { this.toast = toast; }
+
+    public ToastHolder(Toast toast) {
+        this.toast = toast;
+    }
 }

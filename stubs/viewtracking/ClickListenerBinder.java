@@ -3,8 +3,11 @@ package viewtracking;
 import android.view.View;
 import java.util.*;
 
-/** Stand-in for a click binder: attach records view and screen. */
+/** Stand-in for the view-tracking library's click-listener binder: attach records view and screen. */
 public final class ClickListenerBinder {
     public static final Map<View, String> bound = new LinkedHashMap<>();
-    public static void attach(View view, View root, String screen) { bound.put(view, screen); }
+
+    public static void attach(View view, View root, String screen) {
+        bound.put(view, screen);
+    }
 }

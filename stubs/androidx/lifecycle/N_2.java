@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** Stand-in for the process lifecycle owner: a started, b resumed; c pause, d stop sent. */
+/** Stand-in for AndroidX Lifecycle's ProcessLifecycleOwner: a started, b resumed counts; c pause, d stop sent. */
 public class N_2 {
     public int a, b;
     public boolean c, d;

@@ -1,73 +1,200 @@
 package app.runner
 
+import android.app.Activity
+import android.media.session.PlaybackState
 import android.os.*
 import android.support.v4.media.session.*
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.*
+import androidx.lifecycle.N_2
+import androidx.lifecycle.n_2.*
 import observers.*
-import org.junit.*
 import org.junit.Assert.*
+import org.junit.Test
 import org.junit.runner.RunWith
 import org.mockito.Mockito.*
 import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
-import sequence.*
-import viewtracking.ClickListenerBinder.bound
+import viewtracking.ClickListenerBinder
 
 @RunWith(RobolectricTestRunner::class)
 class TaskRunnerTest {
-    val app = RuntimeEnvironment.getApplication()
-    val ml = Looper.getMainLooper()
-    fun <T : Any> T.r(k: Int) = also { TaskRunner(it, k).run() }
-    fun eq(a: Any?, b: Any?) = assertEquals("$a", "$b")
-    fun act() = Robolectric.buildActivity(android.app.Activity::class.java).setup()
+    private val app = RuntimeEnvironment.getApplication()
+    private val looper = Looper.getMainLooper()
 
-    @Test fun k0() {
-        fun s(v: Int) = audio.AudioSource().apply { state = v }.r(0).state
-        eq("13 AudioSource is released. Calling stop() is a no-op.", "${s(2)}${s(3)} " + ShadowLog.getLogs().last().msg)
+    private fun <T : Any> T.runAs(kind: Int) = also { TaskRunner(it, kind).run() }
+
+    @Test
+    fun kind0StopsStartedSource() {
+        val sources = listOf(2, 3).map { audio.AudioSource().apply { state = it; sendingAudio = true }.runAs(0) }
+        assertEquals(listOf(1 to false, 3 to true), sources.map { it.state to it.sendingAudio })
+        val warning = ShadowLog.getLogsForTag("AudioSource").single().msg
+        assertEquals("AudioSource is released. Calling stop() is a no-op.", warning)
     }
-    @Test fun k1() { TaskRunner(object : audio.AudioCallback {}, true).run(); assertThrows(ClassCastException::class.java) { 1.r(1) } }
-    @Test fun k2() = assertTrue(stream.AudioStreamHolder().apply { mAudioStream.state = 2 }.r(2).mAudioStream.run { mDataCallbackEnabled && started })
-    @Test fun k3k16() {
-        val s = mock(io.flutter.plugin.common.EventChannel.EventSink::class.java); connectivity.ConnectivityReceiver(app, s).r(3); s.r(16); verify(s).success(listOf("mobile")); verify(s).endOfStream()
+
+    @Test
+    fun kind1OnlyCastsTarget() {
+        TaskRunner(object : audio.AudioCallback {}, true).run()
+        assertThrows(ClassCastException::class.java) { TaskRunner(1, 1).run() }
     }
-    @Test fun k4() = eq("[ON_PAUSE, ON_STOP]", androidx.lifecycle.N_2().r(4).f.events)
-    @Test fun oneMember() = eq(11111111, "" + com.google.android.material.timepicker.e_2().r(5).calls +
-        com.google.firebase.installations.FirebaseInstallations().r(6).calls + codec.CodecHolder().r(7).encodes +
-        com.google.android.material.carousel.CarouselLayoutManager().r(8).calls + callbacks.DeferredAction().r(10).executions +
-        io.flutter.plugin.platform.PlatformViewsController().r(12).flushes + SequencePublisher().r(17).sequence + refresh.Refresher().r(27).refreshes)
-    @Test fun k9() { var n = 0; callbacks.PendingCallback { n++ }.r(9).r(9); eq(1, n) }
-    @Test fun k11() = eq("[1]", messaging.MessageHandler(ml).r(11).also { Shadows.shadowOf(ml).idle() }.handled)
-    @Test fun k13() = eq("[false, true]", listOf(futures.CancelledValue(), 1).map { androidx.work.CoroutineWorker().apply { f.value = it }.r(13).e.isActive })
-    @Test fun k14() {
-        val a = act().get(); val v = LinearLayout(a).also(a::setContentView); val x = "x".repeat(300)
-        val b = listOf("", "a", x, x + 1, "p").map { Button(a).apply { text = it; v.addView(this) } }; b[4].inputType = 129
-        viewtracking.TextClassifier(a).r(14); eq(b.slice(1..2).associateWith { a.localClassName }, bound)
+
+    @Test
+    fun kind2EnablesCallbackAndStartsStream() {
+        val stream = stream.AudioStreamHolder().apply { mAudioStream.state = 2 }.runAs(2).mAudioStream
+        assertTrue(stream.mDataCallbackEnabled && stream.started)
     }
-    @Test fun k15() { View(app).r(15); assertTrue(Shadows.shadowOf(app.getSystemService(android.view.inputmethod.InputMethodManager::class.java)).isSoftInputVisible) }
-    @Test fun k18() = eq(true, CheckHandler().also { CheckTask("a", it).r(18) }.result)
-    @Test fun k19() = assertSame(toasts.ToastHolder(Toast(app)).r(19).toast, ShadowToast.getLatestToast())
-    @Test fun k20() {
-        val b = com.google.android.material.sidesheet.SideSheetBehavior<Any>().apply { h = 2; i = drag.DragHelper().apply { pending = 1 } }
-        eq("33", "${sheet.StateSettler(b, 3).r(20).r(20).settledTo}${b.h}")
+
+    @Test
+    fun kinds3And16FeedEventSink() {
+        val sink = mock(io.flutter.plugin.common.EventChannel.EventSink::class.java)
+        connectivity.ConnectivityReceiver(app, sink).runAs(3)
+        sink.runAs(16)
+        verify(sink).success(listOf("mobile"))
+        verify(sink).endOfStream()
     }
-    @Test fun k21() {
-        val c = act(); val a = c.get().r(21); Shadows.shadowOf(ml).idle(); val f = c.get(); f.finish(); f.r(21); Shadows.shadowOf(ml).idle()
-        assertNotSame(a, f); assertSame(f, c.get())
+
+    @Test
+    fun kind4SendsPauseThenStop() {
+        val owners = listOf(N_2(), N_2().apply { b = 1 }, N_2().apply { a = 1 }).map { it.runAs(4) }
+        assertEquals(listOf(listOf(ON_PAUSE, ON_STOP), listOf(), listOf(ON_PAUSE)), owners.map { it.f.events })
+        assertEquals(listOf(true to true, false to false, true to false), owners.map { it.c to it.d })
     }
-    @Test fun k22() = eq("[[7, 1028, 20]]", display.DisplayController().apply { value = 7 }.r(22).dispatched)
-    @Test fun k23k24() = eq("truefalsefalse", "${endicons.IconDelegate().r(23).pinned}" +
-        endicons.DropdownDelegate(AutoCompleteTextView(app)).apply { pinned = true; mTextWatcherEnabled = true }.r(24).run { "$pinned$mTextWatcherEnabled" })
-    @Test fun k25() = assertTrue(com.google.android.material.textfield.TextInputLayout(View(app)).r(25).d.isLayoutRequested)
-    @Test fun k26() {
-        val o = timeout.TimeoutTarget(); val m = timeout.TimeoutTracker(o)
-        eq("[299999false, 0true]", listOf(299999L, 300000L).map { "${m.apply { mOpenTimeout = it }.r(26).mOpenTimeout}${o.timedOut}" })
+
+    @Test
+    fun singleCallKindsCallTarget() {
+        val counts = listOf(
+            com.google.android.material.timepicker.e_2().runAs(5).calls,
+            com.google.firebase.installations.FirebaseInstallations().runAs(6).calls,
+            com.google.android.material.carousel.CarouselLayoutManager().runAs(8).calls,
+            io.flutter.plugin.platform.PlatformViewsController().runAs(12).flushes,
+            codec.CodecHolder().runAs(7).encodes, callbacks.DeferredAction().runAs(10).executions,
+            sequence.SequencePublisher().runAs(17).sequence, refresh.Refresher().runAs(27).refreshes,
+        )
+        assertEquals(List(8) { 1 }, counts)
+        val handler = messaging.MessageHandler(looper).runAs(11)
+        shadowOf(looper).idle()
+        assertEquals(listOf(1), handler.handled)
+        View(app).runAs(15)
+        assertTrue(shadowOf(app.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+        assertEquals(true, sequence.CheckTask("a", sequence.CheckHandler()).runAs(18).handler.result)
+        assertTrue(com.google.android.material.textfield.TextInputLayout(View(app)).runAs(25).d.isLayoutRequested)
     }
-    @Test fun k28() {
-        val l = l(app); var n = 0; val h = Handler(ml); val u = Runnable {}
-        repeat(2) { l.e.register(object : b_2 { override fun asBinder() = Binder(); override fun I2(s: PlaybackStateCompat) { n++; throw RemoteException() } }) }
-        media.PlaybackNotifier().apply { player = media.Player().apply { position = 5 }; sessionHolder = p_2(l); handler = h; progressUpdater = u }.r(28)
-        eq("225true", l.f.x.run { "$n$state$position" } + h.hasCallbacks(u))
+
+    @Test
+    fun kind9RunsCallbackOnce() {
+        var runs = 0
+        callbacks.PendingCallback { runs++ }.runAs(9).runAs(9)
+        assertEquals(1, runs)
     }
-    @Test fun otherKind() { val c = RemovalCallback(); val o = RegistrationOwner(); Registration(o, "k", c).r(99).r(99); eq("[k][]", "${c.removed}${o.registrations}") }
+
+    @Test
+    fun kind13CancelsJobOfCancelledFuture() {
+        val workers = listOf(futures.CancelledValue(), 1).map { androidx.work.CoroutineWorker().apply { f.value = it } }
+        assertEquals(listOf(false, true), workers.map { it.runAs(13).e.isActive })
+    }
+
+    @Test
+    fun kind14BindsShortPlainTextsOrReportsFailure() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val layout = LinearLayout(activity).also(activity::setContentView)
+        val labels = listOf("", "a", "x".repeat(300), "x".repeat(301), "p")
+        val buttons = labels.map { Button(activity).apply { text = it }.also(layout::addView) }
+        buttons[4].transformationMethod = android.text.method.PasswordTransformationMethod()
+        ClickListenerBinder.bound.clear()
+        val tracker = viewtracking.TextClassifier(activity).runAs(14)
+        assertEquals(buttons.slice(1..2).associateWith { activity.localClassName }, ClickListenerBinder.bound)
+        ClickListenerBinder.bound.clear()
+        org.robolectric.util.ReflectionHelpers.setField(tracker, "activityReference", null)
+        tracker.runAs(14)
+        viewtracking.TextClassifier(activity).runAs(14)
+        assertTrue(crashguard.CrashGuard.crashing.remove(viewtracking.TextClassifier::class.java))
+        assertEquals(mapOf<View, String>(), ClickListenerBinder.bound)
+    }
+
+    @Test
+    fun kind19ShowsToastIfAny() {
+        toasts.ToastHolder(null).runAs(19)
+        assertNull(ShadowToast.getLatestToast())
+        assertSame(toasts.ToastHolder(Toast(app)).runAs(19).toast, ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun kind20SettlesSideSheet() {
+        val behavior = com.google.android.material.sidesheet.SideSheetBehavior<Any>()
+        behavior.apply { h = 2; i = drag.DragHelper().apply { pending = 1 } }
+        val settler = sheet.StateSettler(behavior, 3).apply { mSuspendedByOtherInteraction = true }.runAs(20)
+        assertEquals(listOf(3, 2, false), listOf(settler.settledTo, behavior.h, settler.mSuspendedByOtherInteraction))
+        settler.runAs(20)
+        assertEquals(3, behavior.h)
+    }
+
+    @Test
+    fun kind21RecreatesUnlessFinishing() {
+        val controller = Robolectric.buildActivity(Activity::class.java).setup()
+        val first = controller.get().runAs(21)
+        shadowOf(looper).idle()
+        val recreated = controller.get().apply { finish() }.runAs(21)
+        shadowOf(looper).idle()
+        assertNotSame(first, recreated)
+        assertSame(recreated, controller.get())
+    }
+
+    @Test
+    fun kind22DispatchesAndNotifies() {
+        val controller = object : display.DisplayController() {
+            override fun dispatch(value: Int, flags: Int, callback: display.DisplayCallback) {
+                assertEquals(0, listener.changes)
+                super.dispatch(value, flags, callback)
+            }
+        }
+        controller.apply { value = 7 }.runAs(22)
+        assertEquals(listOf(listOf(7, 1028, 20)), controller.dispatched)
+        assertEquals(1, controller.listener.changes)
+    }
+
+    @Test
+    fun kinds23And24PinIcon() {
+        assertTrue(endicons.IconDelegate().runAs(23).pinned)
+        val dropdown = endicons.DropdownDelegate(AutoCompleteTextView(app))
+        dropdown.apply { pinned = true; mTextWatcherEnabled = true }.runAs(24)
+        assertFalse(dropdown.pinned || dropdown.mTextWatcherEnabled)
+    }
+
+    @Test
+    fun kind26TimesOutAfterFiveMinutes() {
+        val owner = timeout.TimeoutTarget()
+        val tracker = timeout.TimeoutTracker(owner)
+        val results = listOf(299_999L, 300_000L).map {
+            tracker.apply { mOpenTimeout = it }.runAs(26).mOpenTimeout to owner.timedOut
+        }
+        assertEquals(listOf(299_999L to false, 0L to true), results)
+    }
+
+    @Test
+    fun kind28PublishesPlaybackState() {
+        val session = l(app)
+        var calls = 0
+        repeat(2) {
+            session.e.register(object : b_2 {
+                override fun asBinder() = Binder()
+                override fun I2(state: PlaybackStateCompat) = throw RemoteException().also { calls++ }
+            })
+        }
+        val notifier = media.PlaybackNotifier().apply { sessionHolder = p_2(session); handler = Handler(looper) }
+        notifier.apply { player = media.Player().apply { position = 5 }; progressUpdater = Runnable {} }.runAs(28)
+        val state = org.robolectric.util.ReflectionHelpers.getField<PlaybackState>(session.a, "mPlaybackState")
+        assertEquals(listOf<Any>(PlaybackState.STATE_PAUSED, 5L, 2), listOf(state.state, state.position, calls))
+        assertTrue(notifier.handler.hasCallbacks(notifier.progressUpdater))
+    }
+
+    @Test
+    fun otherKindsRemoveRegistrationOnce() {
+        val callback = RemovalCallback()
+        val owner = RegistrationOwner()
+        Registration(owner, "key", callback).runAs(99).runAs(99)
+        assertEquals(listOf("key"), callback.removed)
+        assertTrue(owner.registrations.isEmpty())
+    }
 }

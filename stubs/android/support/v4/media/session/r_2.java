@@ -3,7 +3,9 @@ package android.support.v4.media.session;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 
-/** Stand-in for a PlaybackState helper: b sets extras. */
+/** Stand-in for the support library's PlaybackState extras helper (obfuscated): b sets the builder's extras. */
 public final class r_2 {
-    public static void b(PlaybackState.Builder b, Bundle extras) { b.setExtras(extras); }
+    public static void b(PlaybackState.Builder b, Bundle extras) {
+        b.setExtras(extras);
+    }
 }

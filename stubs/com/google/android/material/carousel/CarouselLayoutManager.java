@@ -1,7 +1,10 @@
 package com.google.android.material.carousel;
 
-/** Stand-in for a carousel layout manager: l0() counts calls. */
+/** Stand-in for Material Components' CarouselLayoutManager: l0(), obfuscated, counts calls. */
 public class CarouselLayoutManager {
     public int calls;
-    public void l0() { calls++; }
+
+    public void l0() {
+        calls++;
+    }
 }

@@ -2,9 +2,12 @@ package com.google.android.material.sidesheet;
 
 import drag.DragHelper;
 
-/** Stand-in for a side sheet behaviour: h state, i drag helper; r sets h. */
+/** Stand-in for Material Components' SideSheetBehavior: h state, i drag helper; r sets h. */
 public class SideSheetBehavior<V> {
     public int h;
     public DragHelper i;
-    public void r(int state) { h = state; }
+
+    public void r(int state) {
+        h = state;
+    }
 }

@@ -1,7 +1,10 @@
 package com.google.android.material.timepicker;
 
-/** Stand-in for a time picker helper: f() counts calls. */
+/** Stand-in for an obfuscated class of Material Components' time picker: f() counts calls. */
 public class e_2 {
     public int calls;
-    public void f() { calls++; }
+
+    public void f() {
+        calls++;
+    }
 }
