@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.shadows.*
+import org.robolectric.util.ReflectionHelpers
 import recorder.*
 import recording.*
 import replies.Reply
@@ -126,6 +127,8 @@ class DispatchTaskTest {
         runTask(handler, request, null, 10)
         val session = recorder.encoderSession
         assertSame(request, session.surfaceRequest)
+        assertEquals(2, session.state)
+        assertTrue(session.readyFuture != null && session.releasedFuture != null)
         assertNull(recorder.encoder)
         ShadowLooper.idleMainLooper()
         assertEquals("encoder", recorder.encoder)
@@ -165,6 +168,10 @@ class DispatchTaskTest {
         runTask(wrapper, null, direct, 13)
         runTask(wrapper, null, second, 13)
         assertSame(second, stream.callbackExecutor)
+        val monitor = ReflectionHelpers.getField<Any>(stream.audioRecord, "mRecordingInfoImpl")
+        val registered = ReflectionHelpers.getField<List<Any>>(monitor, "mRecordCallbackList").single()
+        val fields = listOf("mCb", "mExecutor").map { ReflectionHelpers.getField<Any>(registered, it) }
+        assertEquals(listOf(stream.routingCallback, second), fields)
         for (flag in listOf(stream.started, stream.released)) {
             flag.set(true)
             assertThrows(IllegalStateException::class.java) { runTask(wrapper, null, direct, 13) }
