@@ -7,7 +7,6 @@ import app.bridge.ErrorReporter
 import app.bridge.TaskDispatcher
 import app.dispatch.DispatchTask
 import app.runner.TaskRunner
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,22 +22,14 @@ import toasts.ToastHolder
  */
 @RunWith(RobolectricTestRunner::class)
 class DeferredTasksExample {
-    /** A Flutter method result that prints the answer it gets. */
-    private fun printer(name: String) = object : MethodChannel.Result {
-        override fun success(result: Any?) = println("$name: success($result)")
-        override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) =
-            println("$name: error($errorCode, $errorMessage, $errorDetails)")
-        override fun notImplemented() = println("$name: notImplemented")
-    }
-
     @Test
     fun run() {
         val handler = Handler(Looper.getMainLooper())
         val toast = Toast.makeText(RuntimeEnvironment.getApplication(), "Saved", Toast.LENGTH_SHORT)
         // Kind 0 reports an error through the reporter's logger; opcode 2 answers a method call with an error;
         // kind 19 shows the held toast.
-        handler.post(TaskDispatcher(ErrorReporter(printer("TaskDispatcher kind 0")), "E1", "upload failed", "retry later", 0))
-        handler.post(DispatchTask(printer("DispatchTask opcode 2"), "E2", "session ended", 2))
+        handler.post(TaskDispatcher(ErrorReporter(PrintingResult("TaskDispatcher kind 0")), "E1", "upload failed", "retry later", 0))
+        handler.post(DispatchTask(PrintingResult("DispatchTask opcode 2"), "E2", "session ended", 2))
         handler.post(TaskRunner(ToastHolder(toast), 19))
         println("posted 3 tasks; running the main looper")
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,10 +1,10 @@
 package app.installdate
 
 import android.content.pm.PackageInfo
+import app.PrintingResult
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
-import io.flutter.plugin.common.MethodChannel
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +28,7 @@ class InstallDateExample {
         val messenger = BinaryMessenger()
         InstallDatePlugin().onAttachedToEngine(FlutterPluginBinding(app, messenger))
         for (method in listOf("getInstallDate", "getUptime")) {
-            messenger.send("app_install_date", MethodCall(method, null), object : MethodChannel.Result {
-                override fun success(result: Any?) = println("$method -> success($result)")
-                override fun error(errorCode: String?, errorMessage: String?, errorDetails: Any?) =
-                    println("$method -> error($errorCode, $errorMessage, $errorDetails)")
-                override fun notImplemented() = println("$method -> notImplemented")
-            })
+            messenger.send("app_install_date", MethodCall(method, null), PrintingResult(method))
         }
     }
 }
