@@ -434,7 +434,7 @@ class DispatchTask(
 
     /**
      * Sets the stream's callback (arg1) and executor (arg2); on API 29+ the recording callback
-     * is registered again with that executor.
+     * is registered again with that executor, unless the callback is null.
      */
     private fun setAudioStreamCallback() {
         val stream = (receiver as AudioStreamWrapper).stream
@@ -452,6 +452,10 @@ class DispatchTask(
                 // The old routing callback is unregistered first so it is not registered twice.
                 // The same object is then registered again with the new executor.
                 AudioRecordCompat.unregisterAudioRecordingCallback(stream.audioRecord, routingCallback)
+            }
+            // A null callback leaves the recording callback unregistered.
+            if (callback == null) {
+                return
             }
             if (stream.routingCallback == null) {
                 stream.routingCallback = RoutingCallback(stream)

@@ -165,13 +165,15 @@ class DispatchTaskTest {
         val stream = AudioStream(AudioRecord(1, 8000, 16, 2, 1024))
         val (wrapper, second) = AudioStreamWrapper(stream) to SequentialExecutor(direct)
         // AudioRecord refuses to register a callback twice or unregister an unknown one.
-        runTask(wrapper, null, direct, 13)
-        runTask(wrapper, null, second, 13)
+        runTask(wrapper, recorder.AudioCallback(), direct, 13)
+        runTask(wrapper, recorder.AudioCallback(), second, 13)
         assertSame(second, stream.callbackExecutor)
         val monitor = ReflectionHelpers.getField<Any>(stream.audioRecord, "mRecordingInfoImpl")
         val registered = ReflectionHelpers.getField<List<Any>>(monitor, "mRecordCallbackList").single()
         val fields = listOf("mCb", "mExecutor").map { ReflectionHelpers.getField<Any>(registered, it) }
         assertEquals(listOf(stream.routingCallback, second), fields)
+        runTask(wrapper, null, null, 13)
+        assertEquals(emptyList<Any>(), ReflectionHelpers.getField<List<Any>>(monitor, "mRecordCallbackList"))
         for (flag in listOf(stream.started, stream.released)) {
             flag.set(true)
             assertThrows(IllegalStateException::class.java) { runTask(wrapper, null, direct, 13) }
