@@ -10,12 +10,10 @@ import tasks.EventTask
 import callbacks.ResultCallback
 import messaging.MessageDispatcher
 import messaging.MethodCallback
-import backends.BackendFactory
 import transport.TransportEvent
 import transport.TransportPayload
 import cachingcompat.CacheWrapperAlt
 import caching.CacheWrapper
-import scheduling.Scheduler
 import appcontext.AppContext
 import web.ResourceRequest
 import app.dispatch.CaptureHolder
@@ -141,11 +139,7 @@ class TaskDispatcher : Runnable {
             0 -> {
                 // Kind 0 forwards the two strings and the untyped detail to the reporter's logger;
                 // fourth may be null.
-                val x = (first as ErrorReporter).logger
-                val y = second as String
-                val z = third as String
-                val w = fourth
-                x.error(y, z, w)
+                (first as ErrorReporter).logger.error(second as String, third as String, fourth)
             }
             1 -> {
                 (first as ChannelHandler).handle(
@@ -164,90 +158,90 @@ class TaskDispatcher : Runnable {
             // Kind 3 always completes the callback exactly once: with null on success, or with the
             // exception when the backend is unknown or anything throws.
             3 -> {
-                val x = first as EventLogger
-                val y = second as TransportEvent
-                val z = third as ResultCallback
-                val w = fourth as TransportPayload
+                val eventLogger = first as EventLogger
+                val event = second as TransportEvent
+                val callback = third as ResultCallback
+                val payload = fourth as TransportPayload
                 try {
                     // A lookup that yields null means the backend name was never registered; that
                     // case is reported through the callback rather than thrown.
-                    val rec: Any? = x.backendRegistry.get(y.backend)
-                    if (rec != null) {
-                        val backend = (rec as BackendFactory).create(w)
-                        (x.scheduler as Scheduler).schedule(EventTask(x, y, backend, 2))
-                        z.complete(null)
+                    val factory = eventLogger.backendRegistry.get(event.backend)
+                    if (factory != null) {
+                        val backend = factory.create(payload)
+                        eventLogger.scheduler.schedule(EventTask(eventLogger, event, backend, 2))
+                        callback.complete(null)
                     } else {
-                        val name = y.backend
-                        val msg: String = "Transport backend '" + name + "' is not registered"
+                        val msg = "Transport backend '" + event.backend + "' is not registered"
                         EventLogger.logger.warning(msg)
-                        z.complete(IllegalArgumentException(msg))
+                        callback.complete(IllegalArgumentException(msg))
                     }
                 } catch (e: Exception) {
                     EventLogger.logger.warning("Error scheduling event " + e.message)
-                    z.complete(e)
+                    callback.complete(e)
                 }
             }
             // Kinds 4 and 5 are the same step for two cache wrapper types: store the entry, then
             // settle the future with null, or with the RuntimeException if storing fails.
             4 -> {
-                val x = first as CacheWrapper
-                val y = second as ConfigEntry
-                val z = third as MutableMap<*, *>
-                val w = fourth as androidx.concurrent.futures.k_2
+                val wrapper = first as CacheWrapper
+                val entry = second as ConfigEntry
+                val values = third as MutableMap<*, *>
+                val completer = fourth as androidx.concurrent.futures.k_2
                 try {
                     // The unchecked cast assumes the map has String keys; nothing here checks the
                     // key type.
-                    x.cache.store(y, z as MutableMap<out String, out Any>)
-                    w.b(null)
+                    wrapper.cache.store(entry, values as MutableMap<out String, out Any>)
+                    completer.b(null)
                 } catch (e: RuntimeException) {
-                    w.d(e)
+                    completer.d(e)
                 }
             }
             5 -> {
-                val x = first as CacheWrapperAlt
-                val y = second as ConfigEntry
-                val z = third as MutableMap<*, *>
-                val w = fourth as androidx.concurrent.futures.k_2
+                val wrapper = first as CacheWrapperAlt
+                val entry = second as ConfigEntry
+                val values = third as MutableMap<*, *>
+                val completer = fourth as androidx.concurrent.futures.k_2
                 try {
-                    x.cache.store(y, z as MutableMap<out String, out Any>)
-                    w.b(null)
+                    wrapper.cache.store(entry, values as MutableMap<out String, out Any>)
+                    completer.b(null)
                 } catch (e: RuntimeException) {
-                    w.d(e)
+                    completer.d(e)
                 }
             }
             6 -> {
-                val x = first as UserMetadata
-                val y = second as String
-                val z = third as MutableMap<String, String>
-                val w = fourth as MutableList<String>
-                UserMetadata.c(x, y, z, w)
+                UserMetadata.c(
+                    first as UserMetadata,
+                    second as String,
+                    third as MutableMap<String, String>,
+                    fourth as MutableList<String>
+                )
             }
             // Kind 7 builds a proxy whose handler wraps the runnable, then reflectively invokes
             // the target method with the converted arguments and that proxy.
             7 -> {
-                val x = first as ProxyInvocationHandler
-                val y = second as Runnable
-                val z = third as ProxyArgs
-                val w = fourth as java.util.ArrayList<*>
+                val holder = first as ProxyInvocationHandler
+                val onResponse = second as Runnable
+                val args = third as ProxyArgs
+                val skus = fourth as java.util.ArrayList<*>
                 // The whole step is skipped while the guard reports this handler class as
                 // disabled; any throwable inside is reported against the class instead of
                 // propagating.
                 if (!CrashGuard.isCrashing(ProxyInvocationHandler::class.java)) {
                     try {
-                        val proxyClass = x.proxyClass
-                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), ArgsInvocationHandler(x, y, 1))
-                        val built = x.converter.convert(z, w)
+                        val proxyClass = holder.proxyClass
+                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), ArgsInvocationHandler(holder, onResponse, 1))
+                        val built = holder.converter.convert(args, skus)
                         var target: Any? = null
                         // If reading the target fails, or the instance is disabled, target stays
                         // null and the invoke still goes ahead with a null receiver.
-                        if (!CrashGuard.isCrashing(x)) {
+                        if (!CrashGuard.isCrashing(holder)) {
                             try {
-                                target = x.target
+                                target = holder.target
                             } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(e, x)
+                                CrashGuard.handleThrowable(e, holder)
                             }
                         }
-                        Reflection.invokeMethod(x.targetClass, x.method, target, built, newProxy)
+                        Reflection.invokeMethod(holder.targetClass, holder.method, target, built, newProxy)
                     } catch (e: Throwable) {
                         CrashGuard.handleThrowable(e, ProxyInvocationHandler::class.java)
                     }
@@ -256,25 +250,25 @@ class TaskDispatcher : Runnable {
             // Kind 8 works like kind 7, but the runnable is wrapped in an array, and no invoke
             // happens when buildArgs returns null.
             8 -> {
-                val x = first as ProxyHolder
-                val y = second as Runnable
-                val z = third as ProxyArgs
-                val w = fourth as java.util.ArrayList<*>
+                val holder = first as ProxyHolder
+                val onResponse = second as Runnable
+                val args = third as ProxyArgs
+                val skus = fourth as java.util.ArrayList<*>
                 if (!CrashGuard.isCrashing(ProxyHolder::class.java)) {
                     try {
-                        val proxyClass = x.proxyClass
-                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), ArgsInvocationHandler(x, arrayOf<Any>(y), 2))
-                        val built = x.buildArgs(z, w)
+                        val proxyClass = holder.proxyClass
+                        val newProxy = Proxy.newProxyInstance(proxyClass.classLoader, arrayOf(proxyClass), ArgsInvocationHandler(holder, arrayOf<Any>(onResponse), 2))
+                        val built = holder.buildArgs(args, skus)
                         if (built != null) {
                             var target: Any? = null
-                            if (!CrashGuard.isCrashing(x)) {
+                            if (!CrashGuard.isCrashing(holder)) {
                                 try {
-                                    target = x.target
+                                    target = holder.target
                                 } catch (e: Throwable) {
-                                    CrashGuard.handleThrowable(e, x)
+                                    CrashGuard.handleThrowable(e, holder)
                                 }
                             }
-                            Reflection.invokeMethod(x.targetClass, x.method, target, built, newProxy)
+                            Reflection.invokeMethod(holder.targetClass, holder.method, target, built, newProxy)
                         }
                     } catch (e: Throwable) {
                         CrashGuard.handleThrowable(e, ProxyHolder::class.java)
@@ -283,77 +277,85 @@ class TaskDispatcher : Runnable {
             }
             // Kind 9 passes options before name, the reverse of the slot order they were read in.
             9 -> {
-                val x = first as FlutterFirebaseCorePlugin
-                val y = second as String
-                val z = third as GeneratedAndroidFirebaseCore.PigeonFirebaseOptions
-                val w = fourth as TaskCompletionSource<*>
-                FlutterFirebaseCorePlugin.k(x, z, y, w)
+                val plugin = first as FlutterFirebaseCorePlugin
+                val name = second as String
+                val options = third as GeneratedAndroidFirebaseCore.PigeonFirebaseOptions
+                val source = fourth as TaskCompletionSource<*>
+                FlutterFirebaseCorePlugin.k(plugin, options, name, source)
             }
             // Kinds 10 to 17 forward a WebView client callback, with its view and arguments, to a
             // static helper on the client implementation.
             10 -> {
-                val x = first as WebViewClientCompatImpl
-                val y = second as WebView
-                val z = third as Message
-                val w = fourth as Message
-                WebViewClientCompatImpl.t(x, y, z, w)
+                WebViewClientCompatImpl.t(
+                    first as WebViewClientCompatImpl,
+                    second as WebView,
+                    third as Message,
+                    fourth as Message
+                )
             }
             11 -> {
-                val x = first as WebViewClientCompatImpl
-                val y = second as WebView
-                val z = third as SslErrorHandler
-                val w = fourth as SslError
-                WebViewClientCompatImpl.h(x, y, z, w)
+                WebViewClientCompatImpl.h(
+                    first as WebViewClientCompatImpl,
+                    second as WebView,
+                    third as SslErrorHandler,
+                    fourth as SslError
+                )
             }
             12 -> {
-                val x = first as WebViewClientCompatImpl
-                val y = second as WebView
-                val z = third as WebResourceRequest
-                val w = fourth as ResourceRequest
-                WebViewClientCompatImpl.u(x, y, z, w)
+                WebViewClientCompatImpl.u(
+                    first as WebViewClientCompatImpl,
+                    second as WebView,
+                    third as WebResourceRequest,
+                    fourth as ResourceRequest
+                )
             }
             13 -> {
-                val x = first as WebViewClientCompatImpl
-                val y = second as WebView
-                val z = third as WebResourceRequest
-                val w = fourth as WebResourceResponse
-                WebViewClientCompatImpl.r(x, y, z, w)
+                WebViewClientCompatImpl.r(
+                    first as WebViewClientCompatImpl,
+                    second as WebView,
+                    third as WebResourceRequest,
+                    fourth as WebResourceResponse
+                )
             }
             14 -> {
-                val x = first as WebViewClientImpl
-                val y = second as WebView
-                val z = third as Message
-                val w = fourth as Message
-                WebViewClientImpl.c(x, y, z, w)
+                WebViewClientImpl.c(
+                    first as WebViewClientImpl,
+                    second as WebView,
+                    third as Message,
+                    fourth as Message
+                )
             }
             15 -> {
-                val x = first as WebViewClientImpl
-                val y = second as WebView
-                val z = third as SslErrorHandler
-                val w = fourth as SslError
-                WebViewClientImpl.n(x, y, z, w)
+                WebViewClientImpl.n(
+                    first as WebViewClientImpl,
+                    second as WebView,
+                    third as SslErrorHandler,
+                    fourth as SslError
+                )
             }
             16 -> {
-                val x = first as WebViewClientImpl
-                val y = second as WebView
-                val z = third as WebResourceRequest
-                val w = fourth as WebResourceError
-                WebViewClientImpl.r(x, y, z, w)
+                WebViewClientImpl.r(
+                    first as WebViewClientImpl,
+                    second as WebView,
+                    third as WebResourceRequest,
+                    fourth as WebResourceError
+                )
             }
             17 -> {
-                val x = first as WebViewClientImpl
-                val y = second as WebView
-                val z = third as WebResourceRequest
-                val w = fourth as WebResourceResponse
-                WebViewClientImpl.l(x, y, z, w)
+                WebViewClientImpl.l(
+                    first as WebViewClientImpl,
+                    second as WebView,
+                    third as WebResourceRequest,
+                    fourth as WebResourceResponse
+                )
             }
             // Kind 18 classifies button text by the country name and sends the top label to the
             // callback keyed by target; only labels other than "other" are recorded as matches.
             18 -> {
-                val x = first as JSONObject
-                val y = second as String
-                val z = fourth as ButtonTextMatcher
-                val w = third as String
+                val view = first as JSONObject
+                val buttonText = second as String
+                val matcher = fourth as ButtonTextMatcher
+                val target = third as String
                 if (!CrashGuard.isCrashing(ButtonTextMatcher::class.java)) {
                     try {
                         // Exceptions in the classification are swallowed with no report; only
@@ -362,8 +364,8 @@ class TaskDispatcher : Runnable {
                             // The country name is lowercased with the default locale before being
                             // used as a feature key.
                             val country = LocaleUtils.nameOf(AppContext.get()).lowercase(java.util.Locale.getDefault())
-                            val features = TextClassifier.features(country, x)
-                            val text = TextClassifier.contextText(y, z.locale, country)
+                            val features = TextClassifier.features(country, view)
+                            val text = TextClassifier.contextText(buttonText, matcher.locale, country)
                             // A null feature set or a null classifier result ends the step
                             // quietly, with no callback.
                             if (features != null) {
@@ -372,9 +374,9 @@ class TaskDispatcher : Runnable {
                                     // Only the first result is used, since a single feature/text
                                     // pair was classified.
                                     val result = probs[0]
-                                    ClassificationCallback.onClassified(w, result)
+                                    ClassificationCallback.onClassified(target, result)
                                     if (result != "other") {
-                                        TextClassifier.recordMatch(result, y, features)
+                                        TextClassifier.recordMatch(result, buttonText, features)
                                     }
                                 }
                             }
@@ -388,51 +390,50 @@ class TaskDispatcher : Runnable {
             // Kind 19 notifies every observer with the result value first, then enqueues the
             // observer list with the database; an empty list still enqueues.
             19 -> {
-                val x = first as MutableList<WorkObserver>
-                val y = second as WorkResult
-                for (observer in x) {
-                    observer.onWorkResult(y.value)
+                val observers = first as MutableList<WorkObserver>
+                val result = second as WorkResult
+                for (observer in observers) {
+                    observer.onWorkResult(result.value)
                 }
-                WorkScheduler.enqueue(third as DatabaseHolder, fourth as WorkDatabase, x)
+                WorkScheduler.enqueue(third as DatabaseHolder, fourth as WorkDatabase, observers)
             }
             20 -> {
-                val x = first as AnyThreadResult
-                val y = second as String
-                val z = third as String
-                val w = fourth
-                AnyThreadResult.b(x, y, z, w)
+                AnyThreadResult.b(
+                    first as AnyThreadResult,
+                    second as String,
+                    third as String,
+                    fourth
+                )
             }
             21 -> {
-                val x = first as AnyThreadSink
-                val y = second as String
-                val z = third as String
-                val w = fourth
-                AnyThreadSink.a(x, y, z, w)
+                AnyThreadSink.a(
+                    first as AnyThreadSink,
+                    second as String,
+                    third as String,
+                    fourth
+                )
             }
             // Kinds 22, 23 and the default replay camera capture events on the callback held by
             // the holder; the callback must be a CaptureCallback or the cast fails.
             22 -> {
-                val h = first as CaptureHolder
-                val cb = h.callback as CaptureCallback
-                cb.onCaptureCompleted(
+                val callback = (first as CaptureHolder).callback as CaptureCallback
+                callback.onCaptureCompleted(
                     second as CameraCaptureSession,
                     third as CaptureRequest,
                     fourth as TotalCaptureResult
                 )
             }
             23 -> {
-                val h = first as CaptureHolder
-                val cb = h.callback as CaptureCallback
-                cb.onCaptureProgressed(
+                val callback = (first as CaptureHolder).callback as CaptureCallback
+                callback.onCaptureProgressed(
                     second as CameraCaptureSession,
                     third as CaptureRequest,
                     fourth as CaptureResult
                 )
             }
             else -> {
-                val h = first as CaptureHolder
-                val cb = h.callback as CaptureCallback
-                cb.onCaptureFailed(
+                val callback = (first as CaptureHolder).callback as CaptureCallback
+                callback.onCaptureFailed(
                     second as CameraCaptureSession,
                     third as CaptureRequest,
                     fourth as CaptureFailure
