@@ -12,7 +12,6 @@ import android.webkit.WebView
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
 import androidx.concurrent.futures.n_2
 import androidx.fragment.app.E0_2
-import androidx.fragment.app.s0_2
 import androidx.lifecycle.G_2
 import androidx.lifecycle.LiveData
 import audio.AudioSource
@@ -136,7 +135,7 @@ class DispatchTask(
             // This opcode is the one the four-argument constructor sets.
             17 -> {
                 (receiver as CameraFailureHandler).onFailure(
-                    CameraFailure((arg1 as String?), (arg2 as Throwable?))
+                    CameraFailure(arg1 as String?, arg2 as Throwable?)
                 )
             }
             18 -> handleCodecStopped()
@@ -217,7 +216,7 @@ class DispatchTask(
         controller.refresh()
     }
 
-    /** dispatchError —
+    /**
      * receiver = Result, arg1 = error code String, arg2 = message String.
      */
     private fun dispatchError() {
@@ -258,9 +257,8 @@ class DispatchTask(
     private fun dispatchMessage() {
         val holder = receiver as IdHolder
         val id = holder.id
-        val dispatcher = arg1
         val reply = arg2 as Reply?
-        (dispatcher as MessageDispatcher).dispatch(id, holder.callback as MethodCallback?, reply)
+        (arg1 as MessageDispatcher).dispatch(id, holder.callback as MethodCallback?, reply)
     }
 
     /** Runs arg1 once recording has started, arg2 otherwise. */
@@ -336,7 +334,7 @@ class DispatchTask(
             // In states 1 and 3 a session that already holds this request is kept.
             val alreadyConfigured = when (StringFormatter.ordinal(currentSession.state)) {
                 0, 2, 4 -> false
-                1, 3 -> (currentSession.surfaceRequest as SurfaceRequest?) === request
+                1, 3 -> currentSession.surfaceRequest === request
                 else -> throw IllegalStateException(
                     "State " + StateNames.sessionStateName(currentSession.state) + " is not handled"
                 )
@@ -371,7 +369,7 @@ class DispatchTask(
                     FutureUtils.addCallback(
                         future,
                         SessionFutureCallback(newSession, 26),
-                        newSession.sequentialExecutor as SequentialExecutor,
+                        newSession.sequentialExecutor,
                     )
                     // The returned future does not pass its cancellation on, so cancelling
                     // configureFuture leaves the configure work running.
@@ -446,7 +444,7 @@ class DispatchTask(
         stream.callbackExecutor = executor
         // The API 29 check matches the platform audio recording callback API. Below 29 only the
         // fields are set.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val routingCallback = stream.routingCallback
             if (routingCallback != null) {
                 // The old routing callback is unregistered first so it is not registered twice.
@@ -481,7 +479,6 @@ class DispatchTask(
         val controller = arg2 as androidx.fragment.app.n_2
         val inFragment = (receiver as E0_2).c
         val outFragment = (arg1 as E0_2).c
-        val transitionImpl = s0_2.a
         // The controller's o flag picks the outgoing fragment; otherwise the incoming one is used.
         if (controller.o) {
             outFragment.getEnterTransitionCallback()
