@@ -6,19 +6,18 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-/** Stand-in for ActivityRecreator's reflection (null if missing): mActivity reads the token, mToken the main thread. */
+/** Stand-in for ActivityRecreator's reflection (null if missing): mTokenField reads an activity's token, mMainThreadField its main thread. */
 public final class RecreateHelper {
     public static final Handler mHandler = new Handler(Looper.getMainLooper());
-    public static Class<?> mActivityThreadClass;
-    public static Field mActivity, mToken;
+    public static Field mTokenField, mMainThreadField;
     public static Method mPerformActivity, mStopMethodCompat, mStopMethod;
 
     static {
         try {
-            mActivityThreadClass = Class.forName("android.app.ActivityThread");
-            (mActivity = Activity.class.getDeclaredField("mToken")).setAccessible(true);
-            (mToken = Activity.class.getDeclaredField("mMainThread")).setAccessible(true);
-            for (Method m : mActivityThreadClass.getDeclaredMethods()) {
+            Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
+            (mTokenField = Activity.class.getDeclaredField("mToken")).setAccessible(true);
+            (mMainThreadField = Activity.class.getDeclaredField("mMainThread")).setAccessible(true);
+            for (Method m : activityThreadClass.getDeclaredMethods()) {
                 String key = m.getName() + m.getParameterCount();
                 m.setAccessible(true);
                 if (key.equals("requestRelaunchActivity9")) mPerformActivity = m;

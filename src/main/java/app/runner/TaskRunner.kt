@@ -6,13 +6,11 @@ import android.app.Activity
 import android.app.Application
 import android.media.session.MediaSession
 import android.media.session.PlaybackState
-import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Handler
 import android.os.RemoteException
 import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.b_2
 import android.support.v4.media.session.l
 import android.support.v4.media.session.p_2
 import android.support.v4.media.session.q_2
@@ -40,7 +38,6 @@ import java.lang.ref.Reference
 import java.lang.reflect.Method
 
 import viewtracking.TextClassifier
-import matching.ButtonTextMatcher
 import viewtracking.ClickListenerBinder
 import viewtracking.ViewHierarchy
 
@@ -108,21 +105,21 @@ class TaskRunner(val target: Any, val kind: Int) :
             // This branch only reads the class and has no other effect.
             1 -> (target as AudioCallback).javaClass
             2 -> {
-                val recordingStarted =
+                val audioStream =
                     (target as AudioStreamHolder).mAudioStream
                 // Enabling the data callback before starting means the first buffers after start
                 // are delivered.
-                recordingStarted.mDataCallbackEnabled = true
+                audioStream.mDataCallbackEnabled = true
                 // The stream is started only from state 2; in any other state only the callback
                 // flag changes.
-                if (recordingStarted.state == 2) {
-                    recordingStarted.startStream()
+                if (audioStream.state == 2) {
+                    audioStream.startStream()
                 }
             }
             3 -> {
                 val receiver = target as ConnectivityReceiver
                 val eventSink = receiver.eventSink
-                val connectivityManager = receiver.connectivity.connectivityManager as ConnectivityManager
+                val connectivityManager = receiver.connectivity.connectivityManager
                 // The current capabilities are sent to the event sink once, from whichever network
                 // is active at this moment.
                 eventSink.success(NetworkTypes.fromCapabilities(connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)))
@@ -194,7 +191,6 @@ class TaskRunner(val target: Any, val kind: Int) :
                                         // Only text from 1 to 300 characters is bound; empty or
                                         // longer labels are skipped.
                                         if (text.length > 0 && text.length <= 300) {
-                                            val trackedViews: HashSet<*> = ButtonTextMatcher.trackedViews
                                             ClickListenerBinder.attach(
                                                 view,
                                                 rootView,
@@ -216,7 +212,7 @@ class TaskRunner(val target: Any, val kind: Int) :
             15 -> {
                 val view = target as View
                 ContextHelper.getSystemService(view.context, InputMethodManager::class.java)
-                    .showSoftInput(view, 1)
+                    .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
             }
             16 -> (target as EventChannel.EventSink).endOfStream()
             17 -> SequencePublisher.publishSequence(target as SequencePublisher)
@@ -231,31 +227,29 @@ class TaskRunner(val target: Any, val kind: Int) :
             // The flag is cleared first so this settle step is not treated as stopped by another
             // interaction.
             20 -> {
-                val hideTask = target as StateSettler
-                hideTask.mSuspendedByOtherInteraction = false
+                val settler = target as StateSettler
+                settler.mSuspendedByOtherInteraction = false
                 val behavior: SideSheetBehavior<*> =
-                    hideTask.mBehavior as SideSheetBehavior<*>
+                    settler.mBehavior
                 val dragHelper: DragHelper? = behavior.i
                 // While the drag helper is still settling, the task runs again for the same target
                 // state.
                 if (dragHelper != null && dragHelper.continueSettling()) {
-                    hideTask.settle(hideTask.targetState)
+                    settler.settle(settler.targetState)
                 } else if (behavior.h == 2) {
-                    behavior.r(hideTask.targetState)
+                    behavior.r(settler.targetState)
                 }
             }
             21 -> {
-                val mActivity = target as Activity
+                val activity = target as Activity
                 // A finishing activity is never recreated.
-                if (!mActivity.isFinishing()) {
+                if (!activity.isFinishing) {
                     val sdkInt = Build.VERSION.SDK_INT
                     // From API 28 on, plain recreate() is used.
-                    if (sdkInt >= 28) {
-                        val activityThreadClass = RecreateHelper.mActivityThreadClass
-                        mActivity.recreate()
+                    if (sdkInt >= Build.VERSION_CODES.P) {
+                        activity.recreate()
                     } else {
-                        val activityThreadClass = RecreateHelper.mActivityThreadClass
-                        var finishToTask = true
+                        var needsRecreate = true
                         val isOPWithTranslucent =
                             sdkInt == Build.VERSION_CODES.O || sdkInt == Build.VERSION_CODES.O_MR1
                         val performActivity: Method? = RecreateHelper.mPerformActivity
@@ -265,15 +259,15 @@ class TaskRunner(val target: Any, val kind: Int) :
                             && (RecreateHelper.mStopMethodCompat != null || RecreateHelper.mStopMethod != null)
                         ) {
                             try {
-                                val mActivityInfo =
-                                    RecreateHelper.mActivity[mActivity]
-                                val mToken =
-                                    RecreateHelper.mToken[mActivity]
-                                // Without the activity info and token, finishToTask stays true and
-                                // a plain recreate() runs below.
-                                if (mActivityInfo != null && mToken != null) {
-                                    val app: Application = mActivity.getApplication()
-                                    val callbacks = RecreateWatcher(mActivity)
+                                val token =
+                                    RecreateHelper.mTokenField[activity]
+                                val activityThread =
+                                    RecreateHelper.mMainThreadField[activity]
+                                // Without the token and the activity thread, needsRecreate stays
+                                // true and a plain recreate() runs below.
+                                if (token != null && activityThread != null) {
+                                    val app: Application = activity.application
+                                    val callbacks = RecreateWatcher(activity)
                                     app.registerActivityLifecycleCallbacks(callbacks)
                                     val handler: Handler = RecreateHelper.mHandler
                                     // The watcher is registered and posted before the relaunch, so
@@ -282,15 +276,15 @@ class TaskRunner(val target: Any, val kind: Int) :
                                         ArgTask(
                                             8,
                                             callbacks,
-                                            mActivityInfo
+                                            token
                                         )
                                     )
                                     // the callbacks are unregistered again whether or not the relaunch succeeds
                                     try {
                                         if (isOPWithTranslucent) {
                                             performActivity!!.invoke(
-                                                mToken,
-                                                mActivityInfo,
+                                                activityThread,
+                                                token,
                                                 null,
                                                 null,
                                                 0,
@@ -301,7 +295,7 @@ class TaskRunner(val target: Any, val kind: Int) :
                                                 false
                                             )
                                         } else {
-                                            mActivity.recreate()
+                                            activity.recreate()
                                         }
                                     } finally {
                                         // Posting the cleanup in finally removes the watcher even
@@ -316,15 +310,15 @@ class TaskRunner(val target: Any, val kind: Int) :
                                     }
                                     // Reached only after a relaunch that did not throw, so the
                                     // fallback recreate() is skipped.
-                                    finishToTask = false
+                                    needsRecreate = false
                                 }
                             } catch (th: Throwable) {
                                 // Any reflection failure falls back to a plain recreate().
-                                finishToTask = true
+                                needsRecreate = true
                             }
                         }
-                        if (finishToTask) {
-                            mActivity.recreate()
+                        if (needsRecreate) {
+                            activity.recreate()
                         }
                     }
                 }
@@ -338,13 +332,13 @@ class TaskRunner(val target: Any, val kind: Int) :
             }
             23 -> (target as IconDelegate).updatePinUI(true)
             24 -> {
-                val taskModel = target as DropdownDelegate
-                val libsVisible: Boolean =
-                    taskModel.autoCompletePopup.isPopupShowing()
-                taskModel.updatePinUI(libsVisible)
+                val delegate = target as DropdownDelegate
+                val popupShowing: Boolean =
+                    delegate.autoCompletePopup.isPopupShowing()
+                delegate.updatePinUI(popupShowing)
                 // The text watcher is enabled only while the popup is showing, and the pin icon
                 // matches that same flag.
-                taskModel.mTextWatcherEnabled = libsVisible
+                delegate.mTextWatcherEnabled = popupShowing
             }
             25 -> (target as TextInputLayout).d.requestLayout()
             26 -> {
@@ -359,17 +353,17 @@ class TaskRunner(val target: Any, val kind: Int) :
             }
             27 -> (target as Refresher).refresh()
             28 -> {
-                val taskView = target as PlaybackNotifier
-                val mediaControllerCompat = taskView.player
+                val notifier = target as PlaybackNotifier
+                val player = notifier.player
                 val state: PlaybackStateCompat
                 // Both branches build the same state and differ only in STATE_PLAYING or
                 // STATE_PAUSED; without a player the position is 0.
-                if (mediaControllerCompat != null && mediaControllerCompat.isPlaying()) {
-                    val mediaControllerCompat2 = taskView.player
+                if (player != null && player.isPlaying()) {
+                    val currentPlayer = notifier.player
                     state =
                         PlaybackStateCompat(
                             PlaybackStateCompat.STATE_PLAYING,
-                            if (mediaControllerCompat2 != null) mediaControllerCompat2.currentPosition() else 0L,
+                            if (currentPlayer != null) currentPlayer.currentPosition() else 0L,
                             0L,
                             1.0f,
                             PlaybackStateCompat.ACTION_SEEK_TO,
@@ -381,11 +375,11 @@ class TaskRunner(val target: Any, val kind: Int) :
                             null
                         )
                 } else {
-                    val mediaControllerCompat2 = taskView.player
+                    val currentPlayer = notifier.player
                     state =
                         PlaybackStateCompat(
                             PlaybackStateCompat.STATE_PAUSED,
-                            if (mediaControllerCompat2 != null) mediaControllerCompat2.currentPosition() else 0L,
+                            if (currentPlayer != null) currentPlayer.currentPosition() else 0L,
                             0L,
                             1.0f,
                             PlaybackStateCompat.ACTION_SEEK_TO,
@@ -397,16 +391,16 @@ class TaskRunner(val target: Any, val kind: Int) :
                             null
                         )
                 }
-                val mediaMetadataCompat: p_2? = taskView.sessionHolder
-                if (mediaMetadataCompat != null) {
-                    val session = mediaMetadataCompat.b as l
+                val sessionHolder: p_2? = notifier.sessionHolder
+                if (sessionHolder != null) {
+                    val session = sessionHolder.b as l
                     session.f = state
                     // Remote callbacks are walked from the last to the first inside the session
                     // lock. A RemoteException from one listener is ignored so the rest are still
                     // notified.
                     synchronized(session.d) {
                         for (i in session.e.beginBroadcast() - 1 downTo 0) {
-                            val broadcastItem = session.e.getBroadcastItem(i) as b_2
+                            val broadcastItem = session.e.getBroadcastItem(i)
                             try {
                                 broadcastItem.I2(state)
                             } catch (e: RemoteException) {
@@ -424,7 +418,7 @@ class TaskRunner(val target: Any, val kind: Int) :
                         q_2.u(builder, state.c)
                         q_2.s(builder, state.e)
                         q_2.v(builder, state.g)
-                        for (action in state.u as List<PlaybackStateCompat.CustomAction>) {
+                        for (action in state.u) {
                             val actionBuilder = q_2.e(action.a, action.b, action.c)
                             q_2.w(actionBuilder, action.d)
                             q_2.a(builder, q_2.b(actionBuilder))
@@ -435,11 +429,11 @@ class TaskRunner(val target: Any, val kind: Int) :
                     }
                     mediaSession.setPlaybackState(state.x)
                 }
-                val handler = taskView.handler
+                val handler = notifier.handler
                 // Reposting itself once a second keeps the reported position current; no handler
                 // means updates stop.
                 if (handler != null) {
-                    handler.postDelayed(taskView.progressUpdater!!, 1000L)
+                    handler.postDelayed(notifier.progressUpdater!!, 1000L)
                 }
             }
             else -> {
