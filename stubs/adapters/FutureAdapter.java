@@ -5,13 +5,13 @@ import androidx.concurrent.futures.n_2;
 /** Stand-in: AndroidX's CallbackToFutureAdapter: the resolver gets the future as completer. */
 public final class FutureAdapter {
     public static <T> n_2<T> getFuture(Resolver<T> resolver) {
-        n_2<T> f = new n_2<>();
+        n_2<T> future = new n_2<>();
         try {
-            resolver.attachCompleter(f);
+            resolver.attachCompleter(future);
         } catch (Exception e) {
-            f.complete(null, e);
+            future.complete(null, e);
         }
-        return f;
+        return future;
     }
 
     public interface Resolver<T> {

@@ -14,8 +14,8 @@ public class RoutingCallback extends AudioManager.AudioRecordingCallback {
 
     @Override
     public void onRecordingConfigChanged(List<AudioRecordingConfiguration> configs) {
-        for (AudioRecordingConfiguration c : configs) {
-            stream.callback.onSilenceStateChanged(c.isClientSilenced());
+        for (AudioRecordingConfiguration config : configs) {
+            stream.callback.onSilenceStateChanged(config.isClientSilenced());
         }
     }
 }

@@ -11,13 +11,13 @@ public class PendingResult<V> {
     public Throwable error;
     private final List<Runnable> listeners = new ArrayList<>();
 
-    public synchronized void complete(V v, Throwable t) {
+    public synchronized void complete(V value, Throwable error) {
         if (done) {
             return;
         }
         done = true;
-        value = v;
-        error = t;
+        this.value = value;
+        this.error = error;
         listeners.forEach(Runnable::run);
     }
 

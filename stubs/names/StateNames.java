@@ -4,7 +4,7 @@ package names;
 public final class StateNames {
     private static final String[] SESSION = {"NOT_INITIALIZED", "INITIALIZING", "PENDING_RELEASE", "READY", "RELEASED"};
 
-    public static String sessionStateName(int s) {
-        return s >= 1 && s <= 5 ? SESSION[s - 1] : String.valueOf(s);
+    public static String sessionStateName(int state) {
+        return state >= 1 && state <= 5 ? SESSION[state - 1] : String.valueOf(state);
     }
 }

@@ -8,10 +8,10 @@ public final class NetworkTypes {
     /** Named by NetworkCapabilities.TRANSPORT_CELLULAR (0) to TRANSPORT_VPN (4). */
     private static final String[] NAMES = {"mobile", "wifi", "bluetooth", "ethernet", "vpn"};
 
-    public static List<String> fromCapabilities(NetworkCapabilities caps) {
+    public static List<String> fromCapabilities(NetworkCapabilities capabilities) {
         List<String> types = new ArrayList<>();
-        for (int t = 0; caps != null && t < NAMES.length; t++) {
-            if (caps.hasTransport(t)) types.add(NAMES[t]);
+        for (int transport = 0; capabilities != null && transport < NAMES.length; transport++) {
+            if (capabilities.hasTransport(transport)) types.add(NAMES[transport]);
         }
         if (types.isEmpty()) types.add("none");
         return types;

@@ -17,12 +17,12 @@ public final class RecreateHelper {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
             (mTokenField = Activity.class.getDeclaredField("mToken")).setAccessible(true);
             (mMainThreadField = Activity.class.getDeclaredField("mMainThread")).setAccessible(true);
-            for (Method m : activityThreadClass.getDeclaredMethods()) {
-                String key = m.getName() + m.getParameterCount();
-                m.setAccessible(true);
-                if (key.equals("requestRelaunchActivity9")) mPerformActivity = m;
-                if (key.equals("performStopActivity3")) mStopMethodCompat = m;
-                if (key.equals("performStopActivity2")) mStopMethod = m;
+            for (Method method : activityThreadClass.getDeclaredMethods()) {
+                String key = method.getName() + method.getParameterCount();
+                method.setAccessible(true);
+                if (key.equals("requestRelaunchActivity9")) mPerformActivity = method;
+                if (key.equals("performStopActivity3")) mStopMethodCompat = method;
+                if (key.equals("performStopActivity2")) mStopMethod = method;
             }
         } catch (ReflectiveOperationException | RuntimeException e) {
             // left null: kind 21 then falls back to recreate()

@@ -15,37 +15,37 @@ public class RecreateWatcher implements Application.ActivityLifecycleCallbacks {
         this.activity = activity;
     }
 
-    private void on(Activity a, String event) {
-        if (a == activity) {
+    private void on(Activity activity, String event) {
+        if (activity == this.activity) {
             events.add(event);
         }
     }
 
-    public void onActivityCreated(Activity a, Bundle state) {
-        on(a, "created");
+    public void onActivityCreated(Activity activity, Bundle state) {
+        on(activity, "created");
     }
 
-    public void onActivityStarted(Activity a) {
-        on(a, "started");
+    public void onActivityStarted(Activity activity) {
+        on(activity, "started");
     }
 
-    public void onActivityResumed(Activity a) {
-        on(a, "resumed");
+    public void onActivityResumed(Activity activity) {
+        on(activity, "resumed");
     }
 
-    public void onActivityPaused(Activity a) {
-        on(a, "paused");
+    public void onActivityPaused(Activity activity) {
+        on(activity, "paused");
     }
 
-    public void onActivityStopped(Activity a) {
-        on(a, "stopped");
+    public void onActivityStopped(Activity activity) {
+        on(activity, "stopped");
     }
 
-    public void onActivitySaveInstanceState(Activity a, Bundle state) {
-        on(a, "saved");
+    public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+        on(activity, "saved");
     }
 
-    public void onActivityDestroyed(Activity a) {
-        on(a, "destroyed");
+    public void onActivityDestroyed(Activity activity) {
+        on(activity, "destroyed");
     }
 }

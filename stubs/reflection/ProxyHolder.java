@@ -17,9 +17,9 @@ public class ProxyHolder {
         this.target = target;
         targetClass = target.getClass();
         Method query = null;
-        for (Method m : targetClass.getMethods()) {
-            if (m.getName().equals("querySkuDetailsAsync")) {
-                query = m;
+        for (Method candidate : targetClass.getMethods()) {
+            if (candidate.getName().equals("querySkuDetailsAsync")) {
+                query = candidate;
             }
         }
         method = query;

@@ -1,10 +1,10 @@
 package sequence;
 
-/** Stand-in for a sequence number publisher: publishSequence(p) publishes p's next number. */
+/** Stand-in for a sequence number publisher: publishSequence(publisher) publishes publisher's next number. */
 public class SequencePublisher {
     public int sequence;
 
-    public static void publishSequence(SequencePublisher p) {
-        p.sequence++;
+    public static void publishSequence(SequencePublisher publisher) {
+        publisher.sequence++;
     }
 }

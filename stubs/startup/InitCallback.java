@@ -9,7 +9,7 @@ public class InitCallback {
         loaded = metadata;
     }
 
-    public void onFailed(Throwable t) {
-        failure = t;
+    public void onFailed(Throwable error) {
+        failure = error;
     }
 }

@@ -34,28 +34,28 @@ public class WebViewClientProxyApi {
             this.api = api;
         }
 
-        public static void t(WebViewClientCompatImpl c, WebView view, Message dontResend, Message resend) {
-            c.api.send("onFormResubmission", c, view, dontResend, resend);
+        public static void t(WebViewClientCompatImpl client, WebView view, Message dontResend, Message resend) {
+            client.api.send("onFormResubmission", client, view, dontResend, resend);
         }
 
-        public static void h(WebViewClientCompatImpl c, WebView view, SslErrorHandler handler, SslError error) {
-            c.api.send("onReceivedSslError", c, view, handler, error);
+        public static void h(WebViewClientCompatImpl client, WebView view, SslErrorHandler handler, SslError error) {
+            client.api.send("onReceivedSslError", client, view, handler, error);
         }
 
-        public static void u(WebViewClientCompatImpl c, WebView view, WebResourceRequest request, ResourceRequest error) {
-            c.api.send("onReceivedRequestErrorCompat", c, view, request, error);
+        public static void u(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, ResourceRequest error) {
+            client.api.send("onReceivedRequestErrorCompat", client, view, request, error);
         }
 
-        public static void r(WebViewClientCompatImpl c, WebView view, WebResourceRequest request, WebResourceResponse response) {
-            c.api.send("onReceivedHttpError", c, view, request, response);
+        public static void r(WebViewClientCompatImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
+            client.api.send("onReceivedHttpError", client, view, request, response);
         }
 
-        public static void p(WebViewClientCompatImpl c, WebView view, ClientCertRequest request) {
-            c.api.send("onReceivedClientCertRequest", c, view, request);
+        public static void p(WebViewClientCompatImpl client, WebView view, ClientCertRequest request) {
+            client.api.send("onReceivedClientCertRequest", client, view, request);
         }
 
-        public static void A(WebViewClientCompatImpl c, WebView view, WebResourceRequest request) {
-            c.api.send("requestLoading", c, view, request);
+        public static void A(WebViewClientCompatImpl client, WebView view, WebResourceRequest request) {
+            client.api.send("requestLoading", client, view, request);
         }
     }
 
@@ -67,28 +67,28 @@ public class WebViewClientProxyApi {
             this.api = api;
         }
 
-        public static void c(WebViewClientImpl c, WebView view, Message dontResend, Message resend) {
-            c.api.send("onFormResubmission", c, view, dontResend, resend);
+        public static void c(WebViewClientImpl client, WebView view, Message dontResend, Message resend) {
+            client.api.send("onFormResubmission", client, view, dontResend, resend);
         }
 
-        public static void n(WebViewClientImpl c, WebView view, SslErrorHandler handler, SslError error) {
-            c.api.send("onReceivedSslError", c, view, handler, error);
+        public static void n(WebViewClientImpl client, WebView view, SslErrorHandler handler, SslError error) {
+            client.api.send("onReceivedSslError", client, view, handler, error);
         }
 
-        public static void r(WebViewClientImpl c, WebView view, WebResourceRequest request, WebResourceError error) {
-            c.api.send("onReceivedRequestError", c, view, request, error);
+        public static void r(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceError error) {
+            client.api.send("onReceivedRequestError", client, view, request, error);
         }
 
-        public static void l(WebViewClientImpl c, WebView view, WebResourceRequest request, WebResourceResponse response) {
-            c.api.send("onReceivedHttpError", c, view, request, response);
+        public static void l(WebViewClientImpl client, WebView view, WebResourceRequest request, WebResourceResponse response) {
+            client.api.send("onReceivedHttpError", client, view, request, response);
         }
 
-        public static void s(WebViewClientImpl c, WebView view, WebResourceRequest request) {
-            c.api.send("requestLoading", c, view, request);
+        public static void s(WebViewClientImpl client, WebView view, WebResourceRequest request) {
+            client.api.send("requestLoading", client, view, request);
         }
 
-        public static void j(WebViewClientImpl c, WebView view, ClientCertRequest request) {
-            c.api.send("onReceivedClientCertRequest", c, view, request);
+        public static void j(WebViewClientImpl client, WebView view, ClientCertRequest request) {
+            client.api.send("onReceivedClientCertRequest", client, view, request);
         }
     }
 }

@@ -10,7 +10,7 @@ public class AnyThreadResult {
         this.result = result;
     }
 
-    public static void b(AnyThreadResult r, String code, String message, Object details) {
-        r.result.error(code, message, details);
+    public static void b(AnyThreadResult wrapper, String code, String message, Object details) {
+        wrapper.result.error(code, message, details);
     }
 }

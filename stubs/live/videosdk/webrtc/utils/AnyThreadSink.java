@@ -10,7 +10,7 @@ public class AnyThreadSink {
         this.sink = sink;
     }
 
-    public static void a(AnyThreadSink s, String code, String message, Object details) {
-        s.sink.error(code, message, details);
+    public static void a(AnyThreadSink wrapper, String code, String message, Object details) {
+        wrapper.sink.error(code, message, details);
     }
 }

@@ -7,16 +7,16 @@ import android.os.Bundle;
 
 /** Stand-in for the support library's PlaybackState helpers (obfuscated), each one real builder call. */
 public final class q_2 {
-    public static void a(Builder b, CustomAction a) {
-        b.addCustomAction(a);
+    public static void a(Builder builder, CustomAction action) {
+        builder.addCustomAction(action);
     }
 
-    public static CustomAction b(CustomAction.Builder b) {
-        return b.build();
+    public static CustomAction b(CustomAction.Builder builder) {
+        return builder.build();
     }
 
-    public static PlaybackState c(Builder b) {
-        return b.build();
+    public static PlaybackState c(Builder builder) {
+        return builder.build();
     }
 
     public static Builder d() {
@@ -27,27 +27,27 @@ public final class q_2 {
         return new CustomAction.Builder(action, name, icon);
     }
 
-    public static void s(Builder b, long actions) {
-        b.setActions(actions);
+    public static void s(Builder builder, long actions) {
+        builder.setActions(actions);
     }
 
-    public static void t(Builder b, long id) {
-        b.setActiveQueueItemId(id);
+    public static void t(Builder builder, long id) {
+        builder.setActiveQueueItemId(id);
     }
 
-    public static void u(Builder b, long position) {
-        b.setBufferedPosition(position);
+    public static void u(Builder builder, long position) {
+        builder.setBufferedPosition(position);
     }
 
-    public static void v(Builder b, CharSequence error) {
-        b.setErrorMessage(error);
+    public static void v(Builder builder, CharSequence error) {
+        builder.setErrorMessage(error);
     }
 
-    public static void w(CustomAction.Builder b, Bundle extras) {
-        b.setExtras(extras);
+    public static void w(CustomAction.Builder builder, Bundle extras) {
+        builder.setExtras(extras);
     }
 
-    public static void x(Builder b, int state, long position, float speed, long time) {
-        b.setState(state, position, speed, time);
+    public static void x(Builder builder, int state, long position, float speed, long time) {
+        builder.setState(state, position, speed, time);
     }
 }

@@ -4,8 +4,5 @@ package io.flutter.plugins.firebase.core;
 public class GeneratedAndroidFirebaseCore {
     /** A Firebase app's options as Dart gives them. */
     public static final class PigeonFirebaseOptions {
-        public String apiKey;
-        public String appId;
-        public String projectId;
     }
 }
