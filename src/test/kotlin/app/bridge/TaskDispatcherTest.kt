@@ -27,7 +27,8 @@ import transport.*
 class TaskDispatcherTest {
     private val received = mutableListOf<Any?>()
 
-    private fun dispatch(kind: Int, a: Any?, b: Any?, c: Any?, d: Any?) = TaskDispatcher(a, b, c, d, kind).run()
+    private fun dispatch(kind: Int, first: Any?, second: Any?, third: Any?, fourth: Any?) =
+        TaskDispatcher(first, second, third, fourth, kind).run()
 
     private fun querySkus(kind: Int, vararg skus: Any) {
         val client = com.android.billingclient.api.BillingClient()
@@ -136,7 +137,7 @@ class TaskDispatcherTest {
         val http = listOf(request, WebResourceResponse("", "", null))
         val values = listOf(messages, ssl, listOf(request, web.ResourceRequest(1, "")), http,
             messages, ssl, listOf(request, mock<WebResourceError>()), http)
-        values.forEachIndexed { i, (a, b) -> dispatch(10 + i, clients[i / 4], view, a, b) }
+        values.forEachIndexed { i, (third, fourth) -> dispatch(10 + i, clients[i / 4], view, third, fourth) }
         assertEquals(values, api.calls.map { it.drop(3) })
         val names = listOf("onFormResubmission", "onReceivedSslError", "onReceivedRequestError", "onReceivedHttpError")
         val compatNames = names.map { if (it == "onReceivedRequestError") it + "Compat" else it }

@@ -29,7 +29,7 @@ import quirks.*
 class DispatchTaskLateOpcodesTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun opcode(op: Int, receiver: Any?, a: Any?, b: Any?) = DispatchTask(receiver, a, b, op).run()
+    private fun opcode(op: Int, receiver: Any?, arg1: Any?, arg2: Any?) = DispatchTask(receiver, arg1, arg2, op).run()
 
     private fun stopCodec(state: Int, skipFlush: Boolean = false, onStopped: VideoCodecController.() -> Unit = {}) =
         VideoCodecController().run {

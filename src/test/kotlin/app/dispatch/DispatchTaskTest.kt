@@ -2,7 +2,9 @@ package app.dispatch
 
 import android.content.Intent
 import android.content.pm.*
+import android.media.AudioFormat
 import android.media.AudioRecord
+import android.media.MediaRecorder
 import android.support.v4.media.session.p_2
 import androidx.concurrent.futures.n_2
 import androidx.lifecycle.G_2
@@ -162,7 +164,9 @@ class DispatchTaskTest {
 
     @Test
     fun opcode13ReRegistersRoutingCallbackUnlessStartedOrReleased() {
-        val stream = AudioStream(AudioRecord(1, 8000, 16, 2, 1024))
+        val stream = AudioStream(
+            AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024)
+        )
         val (wrapper, second) = AudioStreamWrapper(stream) to SequentialExecutor(direct)
         // AudioRecord refuses to register a callback twice or unregister an unknown one.
         runTask(wrapper, recorder.AudioCallback(), direct, 13)
